@@ -21507,7 +21507,7 @@ sendMsg_What_Tipo_ParaMainUI( 11, -1 );
     private void Marcacao_Editor_Prepara_E_Abre_ComRefresh_ExecucaoDireta(View vwc, int iIndice) {
         // Fetches the record by index and opens the editor on it, passing the current marking
         // index along.
-        TRegRBE RBE = LibERoadFacade.getRegRef(iIndice);
+        TRegRef RBE = LibERoadFacade.getRegRef(iIndice);
         PaintUtil.Editor_Prepara_E_Abre(RBE, vwc, iIndice, RB.getIndiceObjAtual_MARCACAO_VOZ());
 
         // Refreshes the list directly instead of through the handler, so it must run on the UI

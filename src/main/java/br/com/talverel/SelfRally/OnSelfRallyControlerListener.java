@@ -1,0 +1,5 @@
+package br.com.talverel.SelfRally;
+
+public interface OnSelfRallyControlerListener {
+	void onChekinRealizado();
+}

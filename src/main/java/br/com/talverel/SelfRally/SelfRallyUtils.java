@@ -1,0 +1,24 @@
+package br.com.talverel.SelfRally;
+
+import br.com.talverel.packFile.ConstFilePathExt;
+import br.com.talverel.packUtilsTotem.StringUtilTotem;
+
+/**
+ * Nomes dos arquivos de um Self Rally, tirados do web id da prova e do GPS ID deste Android.
+ */
+public class SelfRallyUtils {
+
+	/**
+	 * Nome (sem pasta) do track log na pasta SelfRallyTotem; vazio enquanto falta web id ou GPS ID.
+	 */
+	public static String fileNameTrackLogSelfRally_FILEHDx = "";
+
+	public static void CriaNomesDosArquivosLigadosAoSelfRally( String strWebId, int iGpsVirtualNS )
+	{
+		if ( StringUtilTotem.StringVazia( strWebId ) || iGpsVirtualNS < 0 )
+			fileNameTrackLogSelfRally_FILEHDx = "";
+		else
+			fileNameTrackLogSelfRally_FILEHDx = "TrackLog_" + strWebId + "_" + iGpsVirtualNS
+					+ ConstFilePathExt.EXTENSAO_TRACKLOG_SELF_RALLY_FILE_HD_FULL_RALLY;
+	}
+}

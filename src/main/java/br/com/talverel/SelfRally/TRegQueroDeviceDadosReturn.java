@@ -1,0 +1,6 @@
+package br.com.talverel.SelfRally;
+
+public class TRegQueroDeviceDadosReturn {
+	public EnumReturnTotem            opRetCode;
+	public EnumReturnQueroDeviceDados opHttpQueroDeviceDadosReturn;
+}

@@ -1,0 +1,98 @@
+package br.com.talverel.appTotemBase.TelaUtil;
+
+import android.graphics.Rect;
+
+/**
+ * Os retangulos (em pixels da tela) de cada elemento da tela principal. Um retangulo vazio
+ * esconde o elemento. Os objetos Rect sao fixos: quem calcula muda o conteudo com set().
+ */
+public class TRegTelaRects {
+    public final Rect RectAlarmeBateriaDroidx = new Rect();
+    public final Rect RectAlarmeEnergiaBlackBox = new Rect();
+    public final Rect RectAlarmeSelfRallyOffx = new Rect();
+    public final Rect RectAux_A = new Rect();
+    public final Rect RectAux_B = new Rect();
+    public final Rect RectAux_C = new Rect();
+    public final Rect RectAux_D = new Rect();
+    public final Rect RectAux_E = new Rect();
+    public final Rect RectAvisoLargada = new Rect();
+    public final Rect RectBateria = new Rect();
+    public final Rect RectBloqTela = new Rect();
+    public final Rect RectBot2ndF = new Rect();
+    public final Rect RectBotDaVez_Linha1 = new Rect();
+    public final Rect RectBotDaVez_Linha2 = new Rect();
+    public final Rect RectBotDaVez_Linha3 = new Rect();
+    public final Rect RectBotDaVez_Mudarx = new Rect();
+    public final Rect RectBotEscKmRegrx = new Rect();
+    public final Rect RectBotLapComum = new Rect();
+    public final Rect RectBotLapMKM = new Rect();
+    public final Rect RectBotMaisKm = new Rect();
+    public final Rect RectBotMenosKmx = new Rect();
+    public final Rect RectBotMenuAuxiliar = new Rect();
+    public final Rect RectBotMenuFlutuante = new Rect();
+    public final Rect RectBotMenuNavegacao = new Rect();
+    public final Rect RectBotMenuPerson = new Rect();
+    public final Rect RectBotSimulador = new Rect();
+    public final Rect RectBotZerarKm_Click = new Rect();
+    public final Rect RectBotZerarKm_Long = new Rect();
+    public final Rect RectBotaoAutoLap = new Rect();
+    public final Rect RectBotaoAutoW = new Rect();
+    public final Rect RectBotaoHelp = new Rect();
+    public final Rect RectBotaoKmRegressivo = new Rect();
+    public final Rect RectBotaoPorcW = new Rect();
+    public final Rect RectComboRegrProxRef = new Rect();
+    public final Rect RectCronometrox = new Rect();
+    public final Rect RectGrupoDashA = new Rect();
+    public final Rect RectGrupoDashB = new Rect();
+    public final Rect RectGrupoDashC = new Rect();
+    public final Rect RectHodomDaRefDaVez = new Rect();
+    public final Rect RectHodomGPS = new Rect();
+    public final Rect RectIconDirecaox = new Rect();
+    public final Rect RectImgVels = new Rect();
+    public final Rect RectKNav = new Rect();
+    public final Rect RectKit_AvisoSemSinal = new Rect();
+    public final Rect RectKmAcumuldo = new Rect();
+    public final Rect RectKmFinaldoTrecho = new Rect();
+    public final Rect RectKmIdeal = new Rect();
+    public final Rect RectKmParaFimDaProva = new Rect();
+    public final Rect RectKmVeiculo = new Rect();
+    public final Rect RectNumReferencia = new Rect();
+    public final Rect RectORG_BOTAO_CAPTURA_PC = new Rect();
+    public final Rect RectORG_BOTAO_CAPTURA_PMMx = new Rect();
+    public final Rect RectORG_BOTAO_CAPTURA_REF = new Rect();
+    public final Rect RectORG_BOTAO_LAP_CONFERENCIA = new Rect();
+    public final Rect RectORG_BotaoFoto = new Rect();
+    public final Rect RectORG_BotaoMicrofoneOrgx = new Rect();
+    public final Rect RectORG_CameraPreview = new Rect();
+    public final Rect RectORG_ErroKmConferencia = new Rect();
+    public final Rect RectORG_FILTRO_SENTIDO = new Rect();
+    public final Rect RectORG_FILTRO_TIPO_TULIPA = new Rect();
+    public final Rect RectORG_KmLevantamento = new Rect();
+    public final Rect RectORG_KmRegrProxPC = new Rect();
+    public final Rect RectORG_LIB_TULIPAS = new Rect();
+    public final Rect RectORG_ROAD_BOO_EDITAVEL = new Rect();
+    public final Rect RectORG_VelMediaMedida = new Rect();
+    public final Rect RectRadarFrameCompletox = new Rect();
+    public final Rect RectRegrProxRefBarraGrafica = new Rect();
+    public final Rect RectRegrProxRefx = new Rect();
+    public final Rect RectRegrProxTrc = new Rect();
+    public final Rect RectRelogio = new Rect();
+    public final Rect RectRoadBook_Main = new Rect();
+    public final Rect RectStatus_Blue_Ax = new Rect();
+    public final Rect RectStatus_Blue_B_SensorBlue_EvoLink = new Rect();
+    public final Rect RectStatus_Blue_C_DroidB = new Rect();
+    public final Rect RectStatus_Blue_GPS_Local = new Rect();
+    public final Rect RectStatus_GPS_Statusx = new Rect();
+    public final Rect RectTNav = new Rect();
+    public final Rect RectTNavGrafico = new Rect();
+    public final Rect RectTmpProxRef = new Rect();
+    public final Rect RectTmpTestanteFinalTrcx = new Rect();
+    public final Rect RectTrcTipo = new Rect();
+    public final Rect RectTrechoComNumRef = new Rect();
+    public final Rect RectTulipaGrandeIsolada = new Rect();
+    public final Rect RectVelInst = new Rect();
+    public final Rect RectVelTntAtual_SohTexto = new Rect();
+    public final Rect RectVelTntProximo_SohTexto = new Rect();
+    public final Rect Rect_Abertura_RBD = new Rect();
+    public final Rect Rect_Producaox = new Rect();
+}

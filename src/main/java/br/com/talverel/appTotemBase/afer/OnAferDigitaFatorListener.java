@@ -1,0 +1,5 @@
+package br.com.talverel.appTotemBase.afer;
+
+public interface OnAferDigitaFatorListener {
+    void onOk(EnumTipoAfer TipoAfer, double dPulsoOuKmReal);
+}

@@ -1,0 +1,5 @@
+package br.com.talverel.appTotemBase.afer;
+
+public interface OnAferUtilsListener {
+    void onCancela(EnumKmDigitadoNoAfer OpKmDigitadoNoAfer);
+}

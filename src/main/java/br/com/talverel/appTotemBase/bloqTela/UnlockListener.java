@@ -1,0 +1,7 @@
+package br.com.talverel.appTotemBase.bloqTela;
+
+public interface UnlockListener {
+    void OnDesbloqueado();
+
+    void OnMoveSeta();
+}

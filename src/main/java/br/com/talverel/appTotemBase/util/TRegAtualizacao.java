@@ -1,0 +1,5 @@
+package br.com.talverel.appTotemBase.util;
+
+/** Registro de atualização que a tela cria a cada onCreate. */
+public class TRegAtualizacao {
+}

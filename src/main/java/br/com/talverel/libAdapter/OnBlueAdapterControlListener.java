@@ -1,0 +1,8 @@
+package br.com.talverel.libAdapter;
+
+public interface OnBlueAdapterControlListener
+{
+	void onBlueAdapterOn();
+	void onBlueAdapterOff();
+	void onDialogLigarBluetooth();
+}

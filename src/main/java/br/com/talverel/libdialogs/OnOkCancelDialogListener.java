@@ -1,0 +1,8 @@
+package br.com.talverel.libdialogs;
+
+public interface OnOkCancelDialogListener
+{
+    void onOk();
+
+    void onCancel();
+}

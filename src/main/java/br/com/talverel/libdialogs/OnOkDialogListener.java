@@ -1,0 +1,6 @@
+package br.com.talverel.libdialogs;
+
+public interface OnOkDialogListener
+{
+    void onOk();
+}

@@ -1,0 +1,77 @@
+package br.com.talverel.libEditorGenerico;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import br.com.talverel.packBean.EnumOrigemBotaoClick;
+
+@RunWith(RobolectricTestRunner.class)
+public class DlgEdtCustomTest {
+
+    private final Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+    private final DlgEdtCustom edt = new DlgEdtCustom(act, act.getResources().getDisplayMetrics(), "Editor Main");
+    private final List<String> eventos = new ArrayList<>();
+
+    private final OnDlgEdtCustomListener listener = new OnDlgEdtCustomListener() {
+        @Override public void onOk(int iValor, EnumOrigemBotaoClick opOrigem, Object objExtra) { eventos.add("ok=" + iValor + " " + opOrigem + " " + objExtra); }
+        @Override public void onCancel(EnumEditorCancelOrigem opOrigem) { eventos.add("cancel=" + opOrigem); }
+        @Override public void onClickEmAlgo(EnumTeclaEditor opTecla, EnumOrigemBotaoClick opOrigem) { eventos.add("click=" + opTecla); }
+        @Override public void onVoltaCampo() { eventos.add("volta"); }
+    };
+
+    private View achaTexto(View v, String str) {
+        if (v instanceof TextView && str.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View achou = achaTexto(((ViewGroup) v).getChildAt(i), str);
+                if (achou != null) return achou;
+            }
+        return null;
+    }
+
+    private void tecla(String str) {
+        ((Button) achaTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), str)).performClick();
+    }
+
+    @Test
+    public void digitaKmEConfirma() {
+        TRegEditorCfg cfg = new TRegEditorCfg();
+        cfg.setOpTipoEdicao(EnumTipoEdicaoCustom.CTE_EDIT_SIMPLES_COM_INCDEC);
+        edt.ShowEditor(500, "999.999", cfg, 7, listener);
+        // o primeiro digito troca o valor inicial; o 7o digito nao cabe na mascara
+        for (String s : new String[]{"1", "2", "3", "4", "5", "6", "9", "<", "+"}) tecla(s);
+        assertEquals(7, edt.getiIdEditor());
+        assertNotNull(achaTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "12.346"));
+        tecla("OK");
+        assertFalse(edt.isShowing());
+        assertEquals(List.of("click=CTE_BOTAO_MAIS", "ok=12346 CTE_ORIGEM_CLICK_VIDRO null"), eventos);
+    }
+
+    @Test
+    public void cancelaEBotoeiraExterna() {
+        edt.ShowEditor(3, "99", new TRegEditorCfg(), -1, listener);
+        tecla("8");
+        tecla("CANCELA");
+        assertFalse(edt.isShowing());
+
+        edt.ShowEditor(3, "99", new TRegEditorCfg(), -1, listener);
+        edt.BotaoExterno_Enter(EnumOrigemBotaoClick.CTE_ORIGEM_CLICK_FONE_OUVIDO, "captura");
+        assertEquals(List.of("cancel=CTE_EDITOR_CANCEL_TECLA_CANCELA", "ok=3 CTE_ORIGEM_CLICK_FONE_OUVIDO captura"), eventos);
+    }
+}
