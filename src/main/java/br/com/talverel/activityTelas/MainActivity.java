@@ -31392,12 +31392,14 @@ private void TrataWebTotemReturn_ExecucaoDireta(final EnumHttpPacoteID pacoteID,
 	}
 
 	private void RefreshSelfRallyAtivado() {
+		sendMsg_What_Tipo_ParaMainUI(108, 0);
 	}
 
 	private void RefreshTela_DebugGPS_sePrecisar() {
 	}
 
 	private void Show_Net_Error(String sMensagem) {
+		ShowTemporizado_Erro_ViaHandler(sMensagem);
 	}
 
 	private void onCreateBloco_LoggerFabrica() {

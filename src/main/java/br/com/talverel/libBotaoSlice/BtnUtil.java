@@ -17,12 +17,13 @@ public class BtnUtil {
     private static final float FOLGA_ICONE = 0.15f;          // margem do icone dentro do fundo
     private static final float PARTE_TEXTO = 0.35f;          // parte de baixo do botao com icone e texto
 
-    // Texto do botao no maior tamanho que cabe no rect
-    public static void AjustaTextoBotao(Vtf vtf, String strTexto, Rect rect, int iCorTexto) {
+    // Texto do botao no maior tamanho que cabe no rect; devolve esse tamanho (px)
+    public static float AjustaTextoBotao(Vtf vtf, String strTexto, Rect rect, int iCorTexto) {
         float fTam = vtf.calcRefitTextSize("btn", strTexto, rect.width(), rect.height(), 0.3f, 0.15f, 1000);
         vtf.setTextSize(TypedValue.COMPLEX_UNIT_PX, fTam);
         vtf.setTextColor(iCorTexto);
         vtf.setText(strTexto);
+        return fTam;
     }
 
     // Icone centrado, com margem, dentro do rect do botao

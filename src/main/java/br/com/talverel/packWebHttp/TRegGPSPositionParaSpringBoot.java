@@ -12,6 +12,6 @@ public class TRegGPSPositionParaSpringBoot {
 	public static class TRegGPSPosition {
 		public float fLat;
 		public float fLon;
-		public int   iVelKmHr;
+		public float iVelKmHr;
 	}
 }

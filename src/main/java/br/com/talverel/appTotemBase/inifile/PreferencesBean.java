@@ -94,7 +94,7 @@ public class PreferencesBean
 	private boolean bDigitaLargadaCent = false;
 
 	// --- Arquivos
-	private String strUltimoArquivoAberto = null;
+	private String strUltimoArquivoAberto = ConstFilePathExt.PATH_ROOT_ARQUIVOS_TOTEM_SEM_BARRA + "/RB_Ex_Carro_Droid_PILOTO.bin"; // the demo road book copied from the assets (RBAmostras) at the first start
 	private String strNomeArquivoCfgTela = CTE_TELA_EXEMPLO_COMPETIDORx;
 	private String strNomeArquivoRBE = null;
 	private String strNomeArquivoRBC = "";
@@ -142,28 +142,28 @@ public class PreferencesBean
 	private EnumOpcoesLayoutTeclado opOpcoesTecladoLap = EnumOpcoesLayoutTeclado.CTE_TEC_A_NUMGDE_B_NULL;
 
 	// --- Cores (clara / escura)
-	private int iCorKmGPS_CorClara = 0xFF000000;
-	private int iCorKmGPS_CorEscura = 0xFFFFFFFF;
-	private int iCorKmIdeal_CorClara = 0xFF0D47A1;
-	private int iCorKmIdeal_CorEscura = 0xFF81D4FA;
-	private int iCorKmVeiculo_CorClara = 0xFF424242;
-	private int iCorKmVeiculo_CorEscura = 0xFFD0D0D0;
-	private int iCorVelInst_CorClara = 0xFF1B5E20;
-	private int iCorVelInst_CorEscura = 0xFF81C784;
-	private int iCorKmRegressivo_ProxRef_CorClara = 0xFFE65100;
-	private int iCorKmRegressivo_ProxRef_CorEscura = 0xFFFFB74D;
-	private int iCorVelTrcAtual_CorClara = 0xFF0D47A1;
-	private int iCorVelTrcAtual_CorEscura = 0xFF4FC3F7;
-	private int iCorVelTrcProx_CorClara = 0xFF424242;
-	private int iCorVelTrcProx_CorEscura = 0xFFB0B8B8;
-	private int iCorCrono_CorClara = 0xFF000000;
-	private int iCorCrono_CorEscura = 0xFFFFEB3B;
-	private int iCorAdiantado_CorClara = 0xFF0D47A1;
-	private int iCorAdiantado_CorEscura = 0xFF4FC3F7;
-	private int iCorZerado_CorClara = 0xFF1B5E20;
-	private int iCorZerado_CorEscura = 0xFF4CAF50;
-	private int iCorAtrasado_CorClara = 0xFFB71C1C;
-	private int iCorAtrasado_CorEscura = 0xFFE53935;
+	private int iCorKmGPS_CorClara = 0xFFFFFFFF;
+	private int iCorKmGPS_CorEscura = 0xFF000000;
+	private int iCorKmIdeal_CorClara = 0xFF81D4FA;
+	private int iCorKmIdeal_CorEscura = 0xFF0D47A1;
+	private int iCorKmVeiculo_CorClara = 0xFFD0D0D0;
+	private int iCorKmVeiculo_CorEscura = 0xFF424242;
+	private int iCorVelInst_CorClara = 0xFF81C784;
+	private int iCorVelInst_CorEscura = 0xFF1B5E20;
+	private int iCorKmRegressivo_ProxRef_CorClara = 0xFFFFB74D;
+	private int iCorKmRegressivo_ProxRef_CorEscura = 0xFFE65100;
+	private int iCorVelTrcAtual_CorClara = 0xFF4FC3F7;
+	private int iCorVelTrcAtual_CorEscura = 0xFF0D47A1;
+	private int iCorVelTrcProx_CorClara = 0xFFB0B8B8;
+	private int iCorVelTrcProx_CorEscura = 0xFF424242;
+	private int iCorCrono_CorClara = 0xFFFFEB3B;
+	private int iCorCrono_CorEscura = 0xFF000000;
+	private int iCorAdiantado_CorClara = 0xFF4FC3F7;
+	private int iCorAdiantado_CorEscura = 0xFF0D47A1;
+	private int iCorZerado_CorClara = 0xFF4CAF50;
+	private int iCorZerado_CorEscura = 0xFF1B5E20;
+	private int iCorAtrasado_CorClara = 0xFFE53935;
+	private int iCorAtrasado_CorEscura = 0xFFB71C1C;
 
 	// --- Cores do road book e marcacao
 	private int iCorRBFundo = 0xFF000000;
@@ -346,6 +346,7 @@ public class PreferencesBean
 	public EnumOrigemDadosGPS getOpOrigemDadosGPSx() { return opOrigemDadosGPS; }
 	public void setOpOrigemDadosGPS( EnumOrigemDadosGPS opOrigemDadosGPS ) { this.opOrigemDadosGPS = opOrigemDadosGPS; }
 	public boolean isbModoSimulador_Copiar_Em_Hodom_Control() { return bModoSimulador_Copiar_Em_Hodom_Control; }
+	public void setbModoSimulador_Copiar_Em_Hodom_Control( boolean bModoSimulador_Copiar_Em_Hodom_Control ) { this.bModoSimulador_Copiar_Em_Hodom_Control = bModoSimulador_Copiar_Em_Hodom_Control; }
 
 	// --- Bluetooth
 	public boolean isbBlue_A_On() { return bBlue_A_On; }
@@ -355,6 +356,7 @@ public class PreferencesBean
 	public boolean isbBlue_C_On() { return bBlue_C_On; }
 	public void setbBlue_C_On( boolean bBlue_C_On ) { this.bBlue_C_On = bBlue_C_On; }
 	public boolean isbBlue_I_On() { return bBlue_I_On; }
+	public void setbBlue_I_On( boolean bBlue_I_On ) { this.bBlue_I_On = bBlue_I_On; }
 	public String getStrBlue_A_DeviceName() { return strBlue_A_DeviceName; }
 	public void setStrBlue_A_DeviceName( String strBlue_A_DeviceName ) { this.strBlue_A_DeviceName = strBlue_A_DeviceName; }
 	public String getStrBlue_A_DeviceAdress() { return strBlue_A_DeviceAdress; }
@@ -383,9 +385,13 @@ public class PreferencesBean
 	public double getdVelAcimaDeIndicaAndouMetroSegundo() { return dVelAcimaDeIndicaAndouMetroSegundo; }
 	public void setdVelAcimaDeIndicaAndouMetroSegundo( double dVelAcimaDeIndicaAndouMetroSegundo ) { this.dVelAcimaDeIndicaAndouMetroSegundo = dVelAcimaDeIndicaAndouMetroSegundo; }
 	public double getdVelAbaixoDeIndicaParouMetroSegundo() { return dVelAbaixoDeIndicaParouMetroSegundo; }
+	public void setdVelAbaixoDeIndicaParouMetroSegundo( double dVelAbaixoDeIndicaParouMetroSegundo ) { this.dVelAbaixoDeIndicaParouMetroSegundo = dVelAbaixoDeIndicaParouMetroSegundo; }
 	public int getiGPSAfastamento() { return iGPSAfastamento; }
+	public void setiGPSAfastamento( int iGPSAfastamento ) { this.iGPSAfastamento = iGPSAfastamento; }
 	public boolean isbGPSAlarmeFalha_Som() { return bGPSAlarmeFalha_Som; }
+	public void setbGPSAlarmeFalha_Som( boolean bGPSAlarmeFalha_Som ) { this.bGPSAlarmeFalha_Som = bGPSAlarmeFalha_Som; }
 	public boolean isbGPSAlarmeFalha_Verbose() { return bGPSAlarmeFalha_Verbose; }
+	public void setbGPSAlarmeFalha_Verbose( boolean bGPSAlarmeFalha_Verbose ) { this.bGPSAlarmeFalha_Verbose = bGPSAlarmeFalha_Verbose; }
 
 	// --- Relogio
 	public int getiCalMiliSegPorHora() { return iCalMiliSegPorHora; }
@@ -399,7 +405,9 @@ public class PreferencesBean
 	public EnumPassoIncDecRelogio getOpPassoIncDecRelogio() { return opPassoIncDecRelogio; }
 	public void setOpPassoIncDecRelogio( EnumPassoIncDecRelogio opPassoIncDecRelogio ) { this.opPassoIncDecRelogio = opPassoIncDecRelogio; }
 	public boolean isbHoraOficialCapturaCentesimo() { return bHoraOficialCapturaCentesimo; }
+	public void setbHoraOficialCapturaCentesimo( boolean bHoraOficialCapturaCentesimo ) { this.bHoraOficialCapturaCentesimo = bHoraOficialCapturaCentesimo; }
 	public boolean isbDigitaLargadaCent() { return bDigitaLargadaCent; }
+	public void setbDigitaLargadaCent( boolean bDigitaLargadaCent ) { this.bDigitaLargadaCent = bDigitaLargadaCent; }
 
 	// --- Arquivos
 	public void setUltimoArquivoAberto( String strUltimoArquivoAberto ) { this.strUltimoArquivoAberto = strUltimoArquivoAberto; }
@@ -435,10 +443,13 @@ public class PreferencesBean
 	public boolean isbMostraLegendax() { return bMostraLegenda; }
 	public void setbMostraLegenda( boolean bMostraLegenda ) { this.bMostraLegenda = bMostraLegenda; }
 	public boolean isbMostraMenuTitulo() { return bMostraMenuTitulo; }
+	public void setbMostraMenuTitulo( boolean bMostraMenuTitulo ) { this.bMostraMenuTitulo = bMostraMenuTitulo; }
 	public boolean isbMostrarBotaoHelp() { return bMostrarBotaoHelp; }
 	public void setbMostrarBotaoHelp( boolean bMostrarBotaoHelp ) { this.bMostrarBotaoHelp = bMostrarBotaoHelp; }
 	public boolean isbMostraBotaoIsoladoSobeDesce() { return bMostraBotaoIsoladoSobeDesce; }
+	public void setbMostraBotaoIsoladoSobeDesce( boolean bMostraBotaoIsoladoSobeDesce ) { this.bMostraBotaoIsoladoSobeDesce = bMostraBotaoIsoladoSobeDesce; }
 	public EnumSoftMenuPosicao getOpSoftMenuPosicao() { return opSoftMenuPosicao; }
+	public void setOpSoftMenuPosicao( EnumSoftMenuPosicao opSoftMenuPosicao ) { this.opSoftMenuPosicao = opSoftMenuPosicao; }
 	public int getiAlturaDashBoard_x10_MM() { return iAlturaDashBoard_x10_MM; }
 	public void setiAlturaDashBoard_x10_MM( int iAlturaDashBoard_x10_MM ) { this.iAlturaDashBoard_x10_MM = iAlturaDashBoard_x10_MM; }
 	public boolean isbGrupoA_Ocultavel() { return bGrupoA_Ocultavel; }
@@ -456,14 +467,21 @@ public class PreferencesBean
 
 	// --- Formatos e fontes
 	public EnumKmFormat getOpKmGPSFormat() { return opKmGPSFormat; }
+	public void setOpKmGPSFormat( EnumKmFormat opKmGPSFormat ) { this.opKmGPSFormat = opKmGPSFormat; }
 	public EnumKmFormat getOpKmIdealFormat() { return opKmIdealFormat; }
+	public void setOpKmIdealFormat( EnumKmFormat opKmIdealFormat ) { this.opKmIdealFormat = opKmIdealFormat; }
 	public EnumKmFormat getOpKmVeiculoFormat() { return opKmVeiculoFormat; }
+	public void setOpKmVeiculoFormat( EnumKmFormat opKmVeiculoFormat ) { this.opKmVeiculoFormat = opKmVeiculoFormat; }
 	public EnumKmFormat getOpKmRegressivoFormat() { return opKmRegressivoFormat; }
+	public void setOpKmRegressivoFormat( EnumKmFormat opKmRegressivoFormat ) { this.opKmRegressivoFormat = opKmRegressivoFormat; }
 	public EnumTempoFormat getOpRelogioFormat() { return opRelogioFormat; }
+	public void setOpRelogioFormat( EnumTempoFormat opRelogioFormat ) { this.opRelogioFormat = opRelogioFormat; }
 	public EnumTempoFormat getOpCronoFormat() { return opCronoFormat; }
+	public void setOpCronoFormat( EnumTempoFormat opCronoFormat ) { this.opCronoFormat = opCronoFormat; }
 	public EnumTempoFormat getOpHoraIdealFormat() { return opHoraIdealFormat; }
 	public void setOpHoraIdealFormat( EnumTempoFormat opHoraIdealFormat ) { this.opHoraIdealFormat = opHoraIdealFormat; }
 	public EnumTNavUnidade getOpTNavUnidade() { return opTNavUnidade; }
+	public void setOpTNavUnidade( EnumTNavUnidade opTNavUnidade ) { this.opTNavUnidade = opTNavUnidade; }
 	public EnumFont getOpFontKmGPS() { return opFontKmGPS; }
 	public void setOpFontKmGPS( EnumFont opFontKmGPS ) { this.opFontKmGPS = opFontKmGPS; }
 	public EnumFont getOpFontKmIdeal() { return opFontKmIdeal; }
@@ -471,7 +489,9 @@ public class PreferencesBean
 	public EnumFont getOpFontKmVeiculo() { return opFontKmVeiculo; }
 	public void setOpFontKmVeiculo( EnumFont opFontKmVeiculo ) { this.opFontKmVeiculo = opFontKmVeiculo; }
 	public EnumDigitarKmCasas getOpDigitarKmCasas() { return opDigitarKmCasas; }
+	public void setOpDigitarKmCasas( EnumDigitarKmCasas opDigitarKmCasas ) { this.opDigitarKmCasas = opDigitarKmCasas; }
 	public EnumOpcoesLayoutTeclado getOpOpcoesTecladoLap() { return opOpcoesTecladoLap; }
+	public void setOpOpcoesTecladoLap( EnumOpcoesLayoutTeclado opOpcoesTecladoLap ) { this.opOpcoesTecladoLap = opOpcoesTecladoLap; }
 
 	// --- Cores (clara / escura)
 	public int getiCorKmGPS_CorClara() { return iCorKmGPS_CorClara; }
@@ -521,6 +541,7 @@ public class PreferencesBean
 
 	// --- Cores do road book e marcacao
 	public int getiCorRBFundo() { return iCorRBFundo; }
+	public void setiCorRBFundo( int iCorRBFundo ) { this.iCorRBFundo = iCorRBFundo; }
 	public int getiCorBordaFundoGeralEstouAqui() { return iCorBordaFundoGeralEstouAqui; }
 	public void setiCorBordaFundoGeralEstouAqui( int iCorBordaFundoGeralEstouAqui ) { this.iCorBordaFundoGeralEstouAqui = iCorBordaFundoGeralEstouAqui; }
 	public int getiCorBordaTulipaEstouAqui() { return iCorBordaTulipaEstouAqui; }
@@ -542,6 +563,7 @@ public class PreferencesBean
 	public boolean isbPiscaMarcacaoFixa() { return bPiscaMarcacaoFixa; }
 	public void setbPiscaMarcacaoFixa( boolean bPiscaMarcacaoFixa ) { this.bPiscaMarcacaoFixa = bPiscaMarcacaoFixa; }
 	public boolean isbAplicaMarcacaoMoveAuto() { return bAplicaMarcacaoMoveAuto; }
+	public void setbAplicaMarcacaoMoveAuto( boolean bAplicaMarcacaoMoveAuto ) { this.bAplicaMarcacaoMoveAuto = bAplicaMarcacaoMoveAuto; }
 
 	// --- Road book
 	public EnumLinhaRefDaVez getOpLinhaRefDaVez() { return opLinhaRefDaVez; }
@@ -558,6 +580,7 @@ public class PreferencesBean
 	public EnumExitAutoEstouAqui getOpExitAutoEstouAqui() { return opExitAutoEstouAqui; }
 	public void setOpExitAutoEstouAqui( EnumExitAutoEstouAqui opExitAutoEstouAqui ) { this.opExitAutoEstouAqui = opExitAutoEstouAqui; }
 	public EnumCapturaMaozinhaClickOuLong getOpCapturaMaozinhaClickOuLong() { return opCapturaMaozinhaClickOuLong; }
+	public void setOpCapturaMaozinhaClickOuLong( EnumCapturaMaozinhaClickOuLong opCapturaMaozinhaClickOuLong ) { this.opCapturaMaozinhaClickOuLong = opCapturaMaozinhaClickOuLong; }
 	public EnumProgBarKmRegressivo getOpProgBarKmRegressivo() { return opProgBarKmRegressivo; }
 	public void setOpProgBarKmRegressivo( EnumProgBarKmRegressivo opProgBarKmRegressivo ) { this.opProgBarKmRegressivo = opProgBarKmRegressivo; }
 	public int getiKmValueInicialProgBarKmRegressivo() { return iKmValueInicialProgBarKmRegressivo; }
@@ -597,6 +620,7 @@ public class PreferencesBean
 	public EnumMarkToolsPosition getOpMarkToolsPosition() { return opMarkToolsPosition; }
 	public void setOpMarkToolsPosition( EnumMarkToolsPosition opMarkToolsPosition ) { this.opMarkToolsPosition = opMarkToolsPosition; }
 	public EnumMarkRefCurta getOpMarkRefCurta() { return opMarkRefCurta; }
+	public void setOpMarkRefCurta( EnumMarkRefCurta opMarkRefCurta ) { this.opMarkRefCurta = opMarkRefCurta; }
 	public int getiMarkIndLinhaAbaixoDoTopo() { return iMarkIndLinhaAbaixoDoTopo; }
 	public void setiMarkIndLinhaAbaixoDoTopo( int iMarkIndLinhaAbaixoDoTopo ) { this.iMarkIndLinhaAbaixoDoTopo = iMarkIndLinhaAbaixoDoTopo; }
 	public EnumComboRegrTipoBarra getOpComboRegrTipoBarra() { return opComboRegrTipoBarra; }
@@ -621,60 +645,105 @@ public class PreferencesBean
 
 	// --- Avisos sonoros
 	public boolean isbSomGeral() { return bSomGeral; }
+	public void setbSomGeral( boolean bSomGeral ) { this.bSomGeral = bSomGeral; }
 	public EnumFoneBlueAcao getOpFoneBlueAcao() { return opFoneBlueAcao; }
+	public void setOpFoneBlueAcao( EnumFoneBlueAcao opFoneBlueAcao ) { this.opFoneBlueAcao = opFoneBlueAcao; }
 	public int getiVolumePerc_0_100_VozFixa() { return iVolumePerc_0_100_VozFixa; }
+	public void setiVolumePerc_0_100_VozFixa( int iVolumePerc_0_100_VozFixa ) { this.iVolumePerc_0_100_VozFixa = iVolumePerc_0_100_VozFixa; }
 	public int getiVolumePerc_0_100_VozGravada() { return iVolumePerc_0_100_VozGravada; }
+	public void setiVolumePerc_0_100_VozGravada( int iVolumePerc_0_100_VozGravada ) { this.iVolumePerc_0_100_VozGravada = iVolumePerc_0_100_VozGravada; }
 	public int getiVolumePerc_0_100_BeepAlarme() { return iVolumePerc_0_100_BeepAlarme; }
+	public void setiVolumePerc_0_100_BeepAlarme( int iVolumePerc_0_100_BeepAlarme ) { this.iVolumePerc_0_100_BeepAlarme = iVolumePerc_0_100_BeepAlarme; }
 	public EnumSomDestino getOpSomDestino() { return opSomDestino; }
+	public void setOpSomDestino( EnumSomDestino opSomDestino ) { this.opSomDestino = opSomDestino; }
 	public EnumAvisoAntecipado getOpAvisoAntecipado() { return opAvisoAntecipado; }
+	public void setOpAvisoAntecipado( EnumAvisoAntecipado opAvisoAntecipado ) { this.opAvisoAntecipado = opAvisoAntecipado; }
 	public EnumAvisoCompact getOpAvisoCompactAntecipado() { return opAvisoCompactAntecipado; }
+	public void setOpAvisoCompactAntecipado( EnumAvisoCompact opAvisoCompactAntecipado ) { this.opAvisoCompactAntecipado = opAvisoCompactAntecipado; }
 	public EnumAvisoCompact getOpAvisoCompactNoPMM() { return opAvisoCompactNoPMM; }
+	public void setOpAvisoCompactNoPMM( EnumAvisoCompact opAvisoCompactNoPMM ) { this.opAvisoCompactNoPMM = opAvisoCompactNoPMM; }
 	public EnumAvisoPMM getOpAvisoPMM() { return opAvisoPMM; }
+	public void setOpAvisoPMM( EnumAvisoPMM opAvisoPMM ) { this.opAvisoPMM = opAvisoPMM; }
 	public EnumRegressivoLargada getOpRegressivoLargada() { return opRegressivoLargada; }
+	public void setOpRegressivoLargada( EnumRegressivoLargada opRegressivoLargada ) { this.opRegressivoLargada = opRegressivoLargada; }
 	public EnumRegFimTrcTipoAviso getOpRegFimTrcTipoAvisoComparado() { return opRegFimTrcTipoAvisoComparado; }
+	public void setOpRegFimTrcTipoAvisoComparado( EnumRegFimTrcTipoAviso opRegFimTrcTipoAvisoComparado ) { this.opRegFimTrcTipoAvisoComparado = opRegFimTrcTipoAvisoComparado; }
 	public EnumFimTrcContagem getOpRegFimTrcContagem() { return opRegFimTrcContagem; }
+	public void setOpRegFimTrcContagem( EnumFimTrcContagem opRegFimTrcContagem ) { this.opRegFimTrcContagem = opRegFimTrcContagem; }
 	public EnumContaRegQualTrc getOpContaRegQualTrc() { return opContaRegQualTrc; }
+	public void setOpContaRegQualTrc( EnumContaRegQualTrc opContaRegQualTrc ) { this.opContaRegQualTrc = opContaRegQualTrc; }
 	public EnumTipoAvisoKm getOpTipoAvisoKm() { return opTipoAvisoKm; }
+	public void setOpTipoAvisoKm( EnumTipoAvisoKm opTipoAvisoKm ) { this.opTipoAvisoKm = opTipoAvisoKm; }
 	public EnumPassoKm getOpPassoKm() { return opPassoKm; }
+	public void setOpPassoKm( EnumPassoKm opPassoKm ) { this.opPassoKm = opPassoKm; }
 	public EnumTipoAlertaAdianAtras getOpTipoAlertaAdianAtras() { return opTipoAlertaAdianAtras; }
+	public void setOpTipoAlertaAdianAtras( EnumTipoAlertaAdianAtras opTipoAlertaAdianAtras ) { this.opTipoAlertaAdianAtras = opTipoAlertaAdianAtras; }
 	public EnumVozKmRegrTipo getOpVozKmRegrTipo() { return opVozKmRegrTipo; }
+	public void setOpVozKmRegrTipo( EnumVozKmRegrTipo opVozKmRegrTipo ) { this.opVozKmRegrTipo = opVozKmRegrTipo; }
 	public EnumVozKmRegrQuaisRefs getOpVozKmRegrQuaisRefs() { return opVozKmRegrQuaisRefs; }
+	public void setOpVozKmRegrQuaisRefs( EnumVozKmRegrQuaisRefs opVozKmRegrQuaisRefs ) { this.opVozKmRegrQuaisRefs = opVozKmRegrQuaisRefs; }
 	public boolean isbFalarMetros() { return bFalarMetros; }
+	public void setbFalarMetros( boolean bFalarMetros ) { this.bFalarMetros = bFalarMetros; }
 	public EnumSomPulaRef getOpSomPulaRef() { return opSomPulaRef; }
+	public void setOpSomPulaRef( EnumSomPulaRef opSomPulaRef ) { this.opSomPulaRef = opSomPulaRef; }
 	public boolean isbBloqueioTelaAtivado() { return bBloqueioTelaAtivado; }
+	public void setbBloqueioTelaAtivado( boolean bBloqueioTelaAtivado ) { this.bBloqueioTelaAtivado = bBloqueioTelaAtivado; }
 	public boolean isbTemSomBloqueioTelaAtivado() { return bTemSomBloqueioTelaAtivado; }
+	public void setbTemSomBloqueioTelaAtivado( boolean bTemSomBloqueioTelaAtivado ) { this.bTemSomBloqueioTelaAtivado = bTemSomBloqueioTelaAtivado; }
 
 	// --- Alarmes de energia
 	public boolean isbTemAlarmeBateriaDroid() { return bTemAlarmeBateriaDroid; }
 	public void setbTemAlarmeBateriaDroid( boolean bTemAlarmeBateriaDroid ) { this.bTemAlarmeBateriaDroid = bTemAlarmeBateriaDroid; }
 	public boolean isbTemAlarmeEnergiaBlueBox() { return bTemAlarmeEnergiaBlueBox; }
+	public void setbTemAlarmeEnergiaBlueBox( boolean bTemAlarmeEnergiaBlueBox ) { this.bTemAlarmeEnergiaBlueBox = bTemAlarmeEnergiaBlueBox; }
 	public int getiBatNivelPercMedio() { return iBatNivelPercMedio; }
+	public void setiBatNivelPercMedio( int iBatNivelPercMedio ) { this.iBatNivelPercMedio = iBatNivelPercMedio; }
 	public int getiBatNivelPercMinimo() { return iBatNivelPercMinimo; }
+	public void setiBatNivelPercMinimo( int iBatNivelPercMinimo ) { this.iBatNivelPercMinimo = iBatNivelPercMinimo; }
 
 	// --- Precisao de digitacao e confirmacoes
 	public EnumBotoeiraIncDec getOpBotoeiraIncDecx() { return opBotoeiraIncDec; }
 	public void setOpBotoeiraIncDec( EnumBotoeiraIncDec opBotoeiraIncDec ) { this.opBotoeiraIncDec = opBotoeiraIncDec; }
 	public boolean isbTemMKM() { return bTemMKM; }
+	public void setbTemMKM( boolean bTemMKM ) { this.bTemMKM = bTemMKM; }
 	public int getiKmCancelAutoLap() { return iKmCancelAutoLap; }
+	public void setiKmCancelAutoLap( int iKmCancelAutoLap ) { this.iKmCancelAutoLap = iKmCancelAutoLap; }
 	public EnumTipoConfirmarCorrecao getOpTipoConfirmarCorrecao() { return opTipoConfirmarCorrecao; }
+	public void setOpTipoConfirmarCorrecao( EnumTipoConfirmarCorrecao opTipoConfirmarCorrecao ) { this.opTipoConfirmarCorrecao = opTipoConfirmarCorrecao; }
 	public EnumTipoConfirmarAfericao getOpTipoConfirmarAfericao() { return opTipoConfirmarAfericao; }
+	public void setOpTipoConfirmarAfericao( EnumTipoConfirmarAfericao opTipoConfirmarAfericao ) { this.opTipoConfirmarAfericao = opTipoConfirmarAfericao; }
 	public EnumTipoProtecaoZeramento getOpTipoProtecaoZeramento() { return opTipoProtecaoZeramento; }
+	public void setOpTipoProtecaoZeramento( EnumTipoProtecaoZeramento opTipoProtecaoZeramento ) { this.opTipoProtecaoZeramento = opTipoProtecaoZeramento; }
 	public int getiDistProtecaoZeramento() { return iDistProtecaoZeramento; }
+	public void setiDistProtecaoZeramento( int iDistProtecaoZeramento ) { this.iDistProtecaoZeramento = iDistProtecaoZeramento; }
 	public boolean isbTeclaAtalhoTrecho() { return bTeclaAtalhoTrecho; }
+	public void setbTeclaAtalhoTrecho( boolean bTeclaAtalhoTrecho ) { this.bTeclaAtalhoTrecho = bTeclaAtalhoTrecho; }
 
 	// --- Botoeira e cliques (funcao de cada toque)
 	public EnumMenuConfiguravelItem getOpBotAuxToqueSeco() { return opBotAuxToqueSeco; }
+	public void setOpBotAuxToqueSeco( EnumMenuConfiguravelItem opBotAuxToqueSeco ) { this.opBotAuxToqueSeco = opBotAuxToqueSeco; }
 	public EnumMenuConfiguravelItem getOpBotAuxDoisToqueSeco() { return opBotAuxDoisToqueSeco; }
+	public void setOpBotAuxDoisToqueSeco( EnumMenuConfiguravelItem opBotAuxDoisToqueSeco ) { this.opBotAuxDoisToqueSeco = opBotAuxDoisToqueSeco; }
 	public EnumMenuConfiguravelItem getOpBotMaisToqueSeco() { return opBotMaisToqueSeco; }
+	public void setOpBotMaisToqueSeco( EnumMenuConfiguravelItem opBotMaisToqueSeco ) { this.opBotMaisToqueSeco = opBotMaisToqueSeco; }
 	public EnumMenuConfiguravelItem getOpBotMenosToqueSeco() { return opBotMenosToqueSeco; }
+	public void setOpBotMenosToqueSeco( EnumMenuConfiguravelItem opBotMenosToqueSeco ) { this.opBotMenosToqueSeco = opBotMenosToqueSeco; }
 	public EnumMenuConfiguravelItem getOpBotAuxKeyHold() { return opBotAuxKeyHold; }
+	public void setOpBotAuxKeyHold( EnumMenuConfiguravelItem opBotAuxKeyHold ) { this.opBotAuxKeyHold = opBotAuxKeyHold; }
 	public EnumMenuConfiguravelItem getOpBotAuxDoisKeyHold() { return opBotAuxDoisKeyHold; }
+	public void setOpBotAuxDoisKeyHold( EnumMenuConfiguravelItem opBotAuxDoisKeyHold ) { this.opBotAuxDoisKeyHold = opBotAuxDoisKeyHold; }
 	public EnumMenuConfiguravelItem getOpBotMaisKeyHold() { return opBotMaisKeyHold; }
+	public void setOpBotMaisKeyHold( EnumMenuConfiguravelItem opBotMaisKeyHold ) { this.opBotMaisKeyHold = opBotMaisKeyHold; }
 	public EnumMenuConfiguravelItem getOpBotMenosKeyHold() { return opBotMenosKeyHold; }
+	public void setOpBotMenosKeyHold( EnumMenuConfiguravelItem opBotMenosKeyHold ) { this.opBotMenosKeyHold = opBotMenosKeyHold; }
 	public EnumMenuConfiguravelItem getOpClickBotaoMenuFuncao() { return opClickBotaoMenuFuncao; }
+	public void setOpClickBotaoMenuFuncao( EnumMenuConfiguravelItem opClickBotaoMenuFuncao ) { this.opClickBotaoMenuFuncao = opClickBotaoMenuFuncao; }
 	public EnumMenuConfiguravelItem getOpClickRBFuncao() { return opClickRBFuncao; }
+	public void setOpClickRBFuncao( EnumMenuConfiguravelItem opClickRBFuncao ) { this.opClickRBFuncao = opClickRBFuncao; }
 	public EnumMenuConfiguravelItem getOpClickSimplesHodom() { return opClickSimplesHodom; }
+	public void setOpClickSimplesHodom( EnumMenuConfiguravelItem opClickSimplesHodom ) { this.opClickSimplesHodom = opClickSimplesHodom; }
 	public EnumMenuConfiguravelItem getOpClickSimplesTNav() { return opClickSimplesTNav; }
+	public void setOpClickSimplesTNav( EnumMenuConfiguravelItem opClickSimplesTNav ) { this.opClickSimplesTNav = opClickSimplesTNav; }
 
 	// --- Menus configuraveis
 	public TRegConfigMenu getRegCfgMenu_Navegacao() { return RegCfgMenu_Navegacao; }
@@ -735,9 +804,13 @@ public class PreferencesBean
 
 	// --- Depuracao
 	public boolean isbDebugAlarmes() { return bDebugAlarmes; }
+	public void setbDebugAlarmes( boolean bDebugAlarmes ) { this.bDebugAlarmes = bDebugAlarmes; }
 	public boolean isDebugSilencioso() { return bDebugSilencioso; }
+	public void setbDebugSilencioso( boolean bDebugSilencioso ) { this.bDebugSilencioso = bDebugSilencioso; }
 	public boolean isbLogTNav() { return bLogTNav; }
+	public void setbLogTNav( boolean bLogTNav ) { this.bLogTNav = bLogTNav; }
 	public boolean isbUser_Raster_Verbosex() { return bUser_Raster_Verbose; }
+	public void setbUser_Raster_Verbose( boolean bUser_Raster_Verbose ) { this.bUser_Raster_Verbose = bUser_Raster_Verbose; }
 
 	// ============================ VALORES DERIVADOS ============================
 

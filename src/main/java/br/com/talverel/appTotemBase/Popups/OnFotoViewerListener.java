@@ -1,0 +1,6 @@
+package br.com.talverel.appTotemBase.Popups;
+
+public interface OnFotoViewerListener
+{
+	void onDismiss();
+}

@@ -1,0 +1,77 @@
+package br.com.talverel.PopupConfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import br.com.talverel.appTotemBase.inifile.PreferencesBean;
+import br.com.talverel.libEditorGenerico.DlgEdtCustom;
+import br.com.talverel.navtotemr2.R;
+import br.com.talverel.packFormatacoes.ConversoesUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class Popup_Config_PaginasTest {
+
+    private final Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+
+    static PopupWindow popupAtual() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    static View_Celula_Titulo_Summary celula(PopupWindow popup, String strTitulo) {
+        View v = achaTexto(popup.getContentView(), strTitulo);
+        while (!(v instanceof View_Celula_Titulo_Summary)) v = (View) v.getParent();
+        return (View_Celula_Titulo_Summary) v;
+    }
+
+    static View achaTexto(View v, String str) {
+        if (v instanceof TextView && str.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View achou = achaTexto(((ViewGroup) v).getChildAt(i), str);
+                if (achou != null) return achou;
+            }
+        return null;
+    }
+
+    static void fecha(PopupWindow popup) {
+        popup.getContentView().findViewById(R.id.popup_window_linear_parte_texto).performClick();
+    }
+
+    private static void tecla(String str) {
+        ((Button) achaTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), str)).performClick();
+    }
+
+    @Test
+    public void numeroDigitadoNoEditorVaiParaOBeanEmDecimos() {
+        PreferencesBean cfg = new PreferencesBean();
+        new Popup_Config_Gps(act, "GPS", null, new DlgEdtCustom(act, act.getResources().getDisplayMetrics(), "Editor"), cfg, null).show();
+        PopupWindow pagina = popupAtual();
+
+        View_Celula_Titulo_Summary andando = celula(pagina, "Vel Indica Andando");
+        andando.getLinearMain().performClick();
+        for (String s : new String[]{"1", "2", "5", "OK"}) tecla(s);
+
+        // "99.9": 125 digitado sao 12.5 km/h, guardados em m/s
+        assertEquals(12.5, ConversoesUtil.MetroSeg_To_KmHr(cfg.getdVelAcimaDeIndicaAndouMetroSegundo()), 1e-9);
+        assertEquals("12.5 km/h", andando.getSummaryText().getText().toString());
+
+        // cancelar deixa o valor como estava
+        celula(pagina, "Afastamento").getLinearMain().performClick();
+        for (String s : new String[]{"3", "CANCELA"}) tecla(s);
+        assertEquals(new PreferencesBean().getiGPSAfastamento(), cfg.getiGPSAfastamento());
+    }
+}
