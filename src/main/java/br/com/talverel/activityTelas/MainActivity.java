@@ -31373,7 +31373,12 @@ private void TrataWebTotemReturn_ExecucaoDireta(final EnumHttpPacoteID pacoteID,
 
 
 	private String AnalisaListaAlarmes_AvisaSePane() {
-		return "";
+		List<TRegAlarme> listaPane = new ArrayList<TRegAlarme>();
+		AnalisaListaAlarmes_Nao_Chamar_Direto(listaPane);
+		String strAviso = "";
+		for (TRegAlarme oReg : listaPane)
+			strAviso += new java.text.SimpleDateFormat("dd/MM HH:mm:ss").format(new java.util.Date(oReg.lAlarme_DATE_TIME_MS)) + " : queda de energia no BlueBox (reset)\n";
+		return strAviso;
 	}
 
 	private void CriaListaNomeRef(int iIndice) {

@@ -5,9 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import br.com.talverel.appTotemBase.inifile.Model;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -25,10 +33,14 @@ import java.util.Date;
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MainActivityTest {
 
-    @Test
-    public void telaPrincipalMontadaComORelogioAndando() throws Exception {
+    @Before
+    public void permissoesDadasPeloUsuario() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @Test
+    public void telaPrincipalMontadaComORelogioAndando() throws Exception {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(MainActivity.bOnCreateFinalizado);
 

@@ -25,7 +25,7 @@ import java.time.Duration;
  * The host's part of starting the app (README): Robolectric plays Android. Runs MainActivity through
  * create, start and resume with the permissions that it asks for granted as a user grants them, lets
  * its timers run for a few seconds, writes a picture of the screen and prints the log.
- * mvn -B test -Dtest=StartApp -Dstart.seconds=5   (picture: target/start.png)
+ * mvn -B test-compile surefire:test@app-start -Dtest=StartApp -Dstart.seconds=5   (picture: target/start.png)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
