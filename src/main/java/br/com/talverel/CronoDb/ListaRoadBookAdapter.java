@@ -15,6 +15,9 @@ import br.com.talverel.libBotaoSlice.BtnBmp;
 import br.com.talverel.liberoad.LibERoadFacade;
 import br.com.talverel.liberoad.TRegRef;
 import br.com.talverel.navtotemr2.R;
+import br.com.talverel.roadBook.ArqMrkVoz.ArqVoz;
+import br.com.talverel.roadBook.ArqMrkVoz.SomRefDir;
+import br.com.talverel.roadBook.ArqMrkVoz.TRegMarcacaoManual;
 import br.com.talverel.roadBook.Control.RoadBookController;
 import br.com.talverel.roadBook.EnumRBEstado;
 
@@ -24,13 +27,14 @@ import java.util.Locale;
 
 /**
  * Competitor's road book list: one row per reference of the road book in RAM, with its number,
- * tulip and odometer. The row of the current reference is coloured and reported to the main
+ * tulip, marking (direction or voice icon on its colour) and odometer. The row of the current reference is coloured and reported to the main
  * screen; in the "estou aqui" and visual calibration modes each row gets a button for the mode.
  */
 public class ListaRoadBookAdapter extends BaseAdapter
 {
     private final Context                        mContext;
     private final ArrayList<TRegRef>             mListaRefs;
+    private final BmpCtes                        mBmpCtes;
     private final RoadBookController             RB;
     private final View.OnClickListener           mClickEstouAqui;
     private final View.OnLongClickListener       mLongEstouAqui;
@@ -41,7 +45,7 @@ public class ListaRoadBookAdapter extends BaseAdapter
     private boolean bEmbaralha;
     private final ArrayList<Integer> listaIndEmbaralhado = new ArrayList<>();
 
-    private int iItemPosition_Obj_Da_Vez             = -1;
+    private int iItemPosition_Obj_Da_Vez             = 0;     // road book aberto: a primeira ref e' a da vez
     private int iItemPosition_Em_Transicao           = -1;
     private int iItemPosition_Borda_Auto_Lap         = -1;
     private int iItemPosition_MarcacaoEditorAberto   = -1;
@@ -54,6 +58,7 @@ public class ListaRoadBookAdapter extends BaseAdapter
     {
         mContext        = pContext;
         mListaRefs      = pListaRefs;
+        mBmpCtes        = pBmpCtes;
         RB              = pRB;
         mClickEstouAqui = pClickEstouAqui;
         mLongEstouAqui  = pLongEstouAqui;
@@ -110,9 +115,17 @@ public class ListaRoadBookAdapter extends BaseAdapter
         imgTulipa.setImageBitmap(bmp);
         if (miLarguraPixel > 0)
         {
-            imgTulipa.getLayoutParams().width  = miLarguraPixel / 3;
-            imgTulipa.getLayoutParams().height = miLarguraPixel / 3;
+            imgTulipa.getLayoutParams().width  = miLarguraPixel / 10;
+            imgTulipa.getLayoutParams().height = miLarguraPixel / 10;
         }
+
+        // Marcacao: icone do sentido ou da voz gravada, no fundo da cor fixa (ou da cor do sentido)
+        TRegMarcacaoManual regMarca = ArqVoz.getRegMarcacaoFromRamFromIndex(iInd);
+        Bitmap bmpMarca = SomRefDir.BmpFromTipoSomRefFixox(iInd, regMarca, mBmpCtes, true);
+        ImageView imgMarca = (ImageView) vw.findViewById(R.id.idItemRB_Marcacao);
+        imgMarca.setImageBitmap(bmpMarca);
+        imgMarca.setBackgroundColor(SomRefDir.CorFromTipoSomRefFixo_e_CorMarcacao(regMarca, regMarca.getiCorFixa()));
+        imgMarca.setVisibility(bmpMarca != null || regMarca.isbTemCorFixa() ? View.VISIBLE : View.GONE);
 
         int iCor = R.color.branco;
         if (position == iItemPosition_SelectedTotem)        iCor = R.color.azul_claro;

@@ -31404,7 +31404,8 @@ private void TrataWebTotemReturn_ExecucaoDireta(final EnumHttpPacoteID pacoteID,
 	}
 
 	private void Show_Net_Error(String sMensagem) {
-		ShowTemporizado_Erro_ViaHandler(sMensagem);
+		// Like the other web error notices (listener above), only with the verbose preference on
+		if (Model.getPreferences().isbUser_Raster_Verbosex()) ShowTemporizado_Erro_ViaHandler(sMensagem);
 	}
 
 	private void onCreateBloco_LoggerFabrica() {
