@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static br.com.talverel.PopupConfig.Popup_Config_PaginasTest.celula;
 import static br.com.talverel.PopupConfig.Popup_Config_PaginasTest.fecha;
+import static br.com.talverel.activityTelas.TelaNoHost.popupAtual;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,14 +47,14 @@ public class Popup_Config_MainTest {
                     @Override public void onDismis() { eventos.add("dismis"); Model.savePreferencesToHD("pos config"); }
                     @Override public void OnComando(EnumComandoConfigListener cmd, Object obj) { eventos.add(cmd.name()); }
                 }).show();
-        return Popup_Config_PaginasTest.popupAtual();
+        return popupAtual();
     }
 
     @Test
     public void mudaAvisoNaPaginaEGravaAoFechar() {
         PopupWindow main = abreConfig();
         celula(main, "ALERTA SONORO E VOZ").getLinearMain().performClick();
-        PopupWindow pagina = Popup_Config_PaginasTest.popupAtual();
+        PopupWindow pagina = popupAtual();
 
         View_Celula_Titulo_Summary aviso = celula(pagina, "Aviso antecipado de trecho");
         aviso.getLinearMain().performClick();
@@ -87,7 +88,7 @@ public class Popup_Config_MainTest {
     public void salvarComoExemploFechaTodasAsPaginasAntesDoComando() {
         PopupWindow main = abreConfig();
         celula(main, "CENARIO / CONFIG EXEMPLO").getLinearMain().performClick();
-        PopupWindow pagina = Popup_Config_PaginasTest.popupAtual();
+        PopupWindow pagina = popupAtual();
 
         celula(pagina, "Salvar como exemplo").getLinearMain().performClick();
 

@@ -1,21 +1,18 @@
 package br.com.talverel.PopupConfig;
 
+import static br.com.talverel.activityTelas.TelaNoHost.achaTexto;
+import static br.com.talverel.activityTelas.TelaNoHost.popupAtual;
+import static br.com.talverel.activityTelas.TelaNoHost.tecla;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import br.com.talverel.appTotemBase.inifile.PreferencesBean;
 import br.com.talverel.libEditorGenerico.DlgEdtCustom;
@@ -27,32 +24,14 @@ public class Popup_Config_PaginasTest {
 
     private final Activity act = Robolectric.buildActivity(Activity.class).setup().get();
 
-    static PopupWindow popupAtual() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     static View_Celula_Titulo_Summary celula(PopupWindow popup, String strTitulo) {
         View v = achaTexto(popup.getContentView(), strTitulo);
         while (!(v instanceof View_Celula_Titulo_Summary)) v = (View) v.getParent();
         return (View_Celula_Titulo_Summary) v;
     }
 
-    static View achaTexto(View v, String str) {
-        if (v instanceof TextView && str.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View achou = achaTexto(((ViewGroup) v).getChildAt(i), str);
-                if (achou != null) return achou;
-            }
-        return null;
-    }
-
     static void fecha(PopupWindow popup) {
         popup.getContentView().findViewById(R.id.popup_window_linear_parte_texto).performClick();
-    }
-
-    private static void tecla(String str) {
-        ((Button) achaTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), str)).performClick();
     }
 
     @Test

@@ -1,16 +1,15 @@
 package br.com.talverel.activityTelas;
 
+import static br.com.talverel.activityTelas.TelaNoHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -22,7 +21,6 @@ import br.com.talverel.packFile.ConstFilePathExt;
 import br.com.talverel.standin.CaixaBlueStandIn;
 
 import java.io.File;
-import java.time.Duration;
 
 /** The box configured as the odometer source: the app links to it at start and its pulses move the odometer on screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +32,6 @@ public class MainActivityCaixaBlueTest {
     @Test
     public void caixaConfiguradaMoveOHodometroDaTelaComOW() throws Exception {
         Application ctx = RuntimeEnvironment.getApplication();
-        shadowOf(ctx).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         CaixaBlueStandIn.instala(ENDERECO, 22, 100);   // 100 pulsos por segundo
 
@@ -49,24 +45,15 @@ public class MainActivityCaixaBlueTest {
         Model.getPreferences().getRegAferDoisSns().setiW_A_SensorBlue(500);
         Model.savePreferencesToHD("teste");
 
-        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> app = abre(Manifest.permission.BLUETOOTH_CONNECT);
         for (int i = 0; i < 100 && km() == 0; i++)
-            anda();
+            espera(100);
         double dKmAntes = km();
         long lMsAntes = System.currentTimeMillis();
         for (int i = 0; i < 20; i++)
-            anda();
+            espera(100);
         // 100 pulsos/s a 500 pulsos/km: 0,2 km por segundo
         assertEquals(0.2 * (System.currentTimeMillis() - lMsAntes) / 1000, km() - dKmAntes, 0.05);
         app.pause().stop().destroy();
-    }
-
-    private static void anda() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static double km() {
-        return Double.parseDouble(MainActivity.UiVw.mText_HodomGPS.getText().toString());
     }
 }

@@ -1,52 +1,36 @@
 package br.com.talverel.activityTelas;
 
+import static br.com.talverel.activityTelas.TelaNoHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import br.com.talverel.appTotemBase.Popups.EnumFuncaoID;
-import br.com.talverel.hodom.bean.TRegBotaoECaptura;
 import br.com.talverel.liberoad.LibERoadFacade;
 import br.com.talverel.navtotemr2.R;
 import br.com.talverel.roadBook.ArqMrkVoz.ArqVoz;
 import br.com.talverel.roadBook.ArqMrkVoz.SomRefDir;
-
-import java.lang.reflect.Method;
-import java.time.Duration;
 
 /** Marking the demo road book from the running app: the direction given to the reference "da vez" is saved and listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MainActivityMarcacaoTest {
 
-    @Before
-    public void permissoesDadasPeloUsuario() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
     @Test
     public void direcaoDadaNaRefDaVezFicaNoArquivoDeMarcacaoENaLista() throws Exception {
-        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
-        Method funcao = MainActivity.class.getDeclaredMethod("ExecutaFuncao_FuncaoID", EnumFuncaoID.class, boolean.class, TRegBotaoECaptura.class);
-        funcao.setAccessible(true);
-        funcao.invoke(app.get(), EnumFuncaoID.CTE_FUNCAO_ID_MARCACAO, false, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ActivityController<MainActivity> app = abre();
+        funcao(app, EnumFuncaoID.CTE_FUNCAO_ID_MARCACAO);
+        espera(0, 500);
 
         // the user taps the reference "da vez" on the list, then the "right" tool
         ListView lista = MainActivity.UiVw.listViewRoadBook;
@@ -54,7 +38,7 @@ public class MainActivityMarcacaoTest {
         assertEquals(View.GONE, marcaNaLinha(lista, iDaVez).getVisibility());
         shadowOf(lista).performItemClick(iDaVez);
         app.get().findViewById(R.id.idNav_tool_direita).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        espera(0, 500);
 
         ImageView marca = marcaNaLinha(lista, iDaVez);
         assertEquals(View.VISIBLE, marca.getVisibility());

@@ -1,19 +1,16 @@
 package br.com.talverel.activityTelas;
 
+import static br.com.talverel.activityTelas.TelaNoHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.os.Looper;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -22,15 +19,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import br.com.talverel.appTotemBase.Popups.EnumFuncaoID;
 import br.com.talverel.appTotemBase.inifile.Model;
-import br.com.talverel.hodom.bean.TRegBotaoECaptura;
 import br.com.talverel.packFile.ConstFilePathExt;
 import br.com.talverel.standin.WebTotemServidorStandIn;
 
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.stream.Stream;
 
 /**
@@ -42,12 +36,6 @@ import java.util.stream.Stream;
 public class MainActivityNuvemTest {
 
     @Rule public TemporaryFolder pasta = new TemporaryFolder();
-
-    @Before
-    public void permissoesDadasPeloUsuario() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
 
     @Test
     public void roadBookEscolhidoNaListaDoServidorEBaixadoEAberto() throws Exception {
@@ -64,12 +52,10 @@ public class MainActivityNuvemTest {
         WebTotemServidorStandIn servidor = new WebTotemServidorStandIn(pasta.getRoot());
         servidor.start(WebTotemServidorStandIn.CTE_PORTA);
         try {
-            ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+            ActivityController<MainActivity> app = abre();
             espera(1000);
             AlertDialog inicio = ShadowAlertDialog.getLatestAlertDialog();
-            Method funcao = MainActivity.class.getDeclaredMethod("ExecutaFuncao_FuncaoID", EnumFuncaoID.class, boolean.class, TRegBotaoECaptura.class);
-            funcao.setAccessible(true);
-            funcao.invoke(app.get(), EnumFuncaoID.CTE_FUNCAO_ID_BAIXAR_RBD_FROM_NET, false, null);
+            funcao(app, EnumFuncaoID.CTE_FUNCAO_ID_BAIXAR_RBD_FROM_NET);
 
             // the server's config, then its list: the name filter, left empty, then the files
             AlertDialog filtro = inicio;
@@ -92,10 +78,5 @@ public class MainActivityNuvemTest {
         } finally {
             servidor.stop();
         }
-    }
-
-    private static void espera(int iMs) throws InterruptedException {
-        Thread.sleep(iMs);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(iMs));
     }
 }

@@ -1,14 +1,12 @@
 package br.com.talverel.libEditorGenerico;
 
+import static br.com.talverel.activityTelas.TelaNoHost.achaTexto;
+import static br.com.talverel.activityTelas.TelaNoHost.tecla;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,20 +32,6 @@ public class DlgEdtCustomTest {
         @Override public void onClickEmAlgo(EnumTeclaEditor opTecla, EnumOrigemBotaoClick opOrigem) { eventos.add("click=" + opTecla); }
         @Override public void onVoltaCampo() { eventos.add("volta"); }
     };
-
-    private View achaTexto(View v, String str) {
-        if (v instanceof TextView && str.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View achou = achaTexto(((ViewGroup) v).getChildAt(i), str);
-                if (achou != null) return achou;
-            }
-        return null;
-    }
-
-    private void tecla(String str) {
-        ((Button) achaTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), str)).performClick();
-    }
 
     @Test
     public void digitaKmEConfirma() {

@@ -1,5 +1,6 @@
 package br.com.talverel.packsubmenu;
 
+import static br.com.talverel.activityTelas.TelaNoHost.achaTexto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,16 +27,6 @@ public class DlgSubMenuTest {
     private final Activity act = Robolectric.buildActivity(Activity.class).setup().get();
     private final DlgSubMenu menu = new DlgSubMenu(act);
     private final List<String> eventos = new ArrayList<>();
-
-    private View achaTexto(View v, String str) {
-        if (v instanceof TextView && str.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View achou = achaTexto(((ViewGroup) v).getChildAt(i), str);
-                if (achou != null) return achou;
-            }
-        return null;
-    }
 
     private void abre() {
         menu.ShowFunction(act.getResources().getDisplayMetrics(), act, new TRegCfgSubMenu(), 3, new ColorDrawable(0xFFFFFF00),

@@ -1,5 +1,6 @@
 package br.com.talverel.appTotemBase.Popups;
 
+import static br.com.talverel.activityTelas.TelaNoHost.tecla;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.util.DisplayMetrics;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 
 import java.io.File;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import br.com.talverel.appTotemBase.R;
 import br.com.talverel.appTotemBase.config.EnumModoTelaRelogioAjuste;
@@ -68,15 +65,6 @@ public class PopupsTest {
         shadowOf(act.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
     }
 
-    /** Aperta a tecla do editor numerico pelo seu texto. */
-    private static boolean tecla(View v, String str) {
-        if (v instanceof Button && str.equals(((Button) v).getText().toString())) return v.performClick();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (tecla(((ViewGroup) v).getChildAt(i), str)) return true;
-        return false;
-    }
-
     private static int cent(int h, int m, int s) { return EvoUtils.HMSCToCent(h, m, s, 0); }
 
     @Test
@@ -90,7 +78,7 @@ public class PopupsTest {
         click(R.id.idHms_btn_Seg_Mais);     // 58 -> 59
         click(R.id.idHms_btn_Seg_Mais);     // 59 -> 00
         click(R.id.idHms_btn_Min_Valor);    // os minutos digitados no editor numerico
-        for (String str : new String[]{"1", "4", "OK"}) tecla(ShadowDialog.getLatestDialog().getWindow().getDecorView(), str);
+        for (String str : new String[]{"1", "4", "OK"}) tecla(str);
         click(R.id.idHms_btn_Confirma);
 
         assertFalse(hms.isShowing());

@@ -1,0 +1,136 @@
+package br.com.talverel.activityTelas;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import br.com.talverel.appTotemBase.Popups.EnumFuncaoID;
+import br.com.talverel.hodom.bean.TRegBotaoECaptura;
+import br.com.talverel.navtotemr2.R;
+
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+
+/** What the tests do as the app's user and host: permissions, waits, menu entries, GPS fixes, views found by their text. */
+public final class TelaNoHost {
+
+    private TelaNoHost() {
+    }
+
+    /** The permissions that the app asks for, granted as the user grants them, and the app started. */
+    static ActivityController<MainActivity> abre(String... outras) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(outras);
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** Time for the app's timer threads (iMsSono) and for its main looper (iMsLooper). */
+    static void espera(int iMsSono, int iMsLooper) throws InterruptedException {
+        Thread.sleep(iMsSono);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(iMsLooper));
+    }
+
+    static void espera(int iMs) throws InterruptedException {
+        espera(iMs, iMs);
+    }
+
+    /** A button or menu entry: every one goes through ExecutaFuncao_FuncaoID. */
+    static void funcao(ActivityController<MainActivity> app, EnumFuncaoID op) throws Exception {
+        Method m = MainActivity.class.getDeclaredMethod("ExecutaFuncao_FuncaoID", EnumFuncaoID.class, boolean.class, TRegBotaoECaptura.class);
+        m.setAccessible(true);
+        m.invoke(app.get(), op, false, null);
+    }
+
+    /** A GPS fix i steps of 0.0001 degree (about 11.1 m) north of the start, at 40 km/h. */
+    static void gps(ActivityController<MainActivity> app, int i) {
+        Location loc = new Location(LocationManager.GPS_PROVIDER);
+        loc.setLatitude(-23.5 + i * 0.0001);
+        loc.setLongitude(-46.2);
+        loc.setSpeed(11.1f);
+        loc.setAccuracy(5);
+        loc.setTime(System.currentTimeMillis());
+        loc.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.get().getSystemService(LocationManager.class)).simulateLocation(loc);
+    }
+
+    /** The odometer on the main screen. */
+    static double km() {
+        return Double.parseDouble(MainActivity.UiVw.mText_HodomGPS.getText().toString());
+    }
+
+    /** Waits (3 s at most) until the main screen's clock shows the time lMsAMais from now; returns that time. */
+    static String esperaRelogio(long lMsAMais) throws InterruptedException {
+        String esperado = "";
+        for (int i = 0; i < 30 && !esperado.equals(MainActivity.UiVw.mText_Relogio.getText().toString()); i++) {
+            espera(100);
+            esperado = new SimpleDateFormat("HH:mm:ss").format(new Date(System.currentTimeMillis() + lMsAMais));
+        }
+        return esperado;
+    }
+
+    /** The road book's rows on screen, "*" on the reference da vez. */
+    static String lista() {
+        ListView lv = MainActivity.UiVw.listViewRoadBook;
+        StringBuilder sb = new StringBuilder();
+        int iCorDaVez = lv.getResources().getColor(R.color.amarelo_1);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            View linha = lv.getChildAt(i);
+            sb.append(((TextView) linha.findViewById(R.id.idItemRB_Num)).getText()).append(' ')
+                    .append(((TextView) linha.findViewById(R.id.idItemRB_Odom)).getText())
+                    .append(((ColorDrawable) linha.getBackground()).getColor() == iCorDaVez ? "*" : "").append(' ');
+        }
+        return sb.toString().trim();
+    }
+
+    /** The dialog on screen that shows the text (other parts may show their messages over it). */
+    static Dialog dialogo(String str) {
+        Dialog achou = null;
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && achaTexto(d.getWindow().getDecorView(), str) != null) achou = d;
+        return achou;
+    }
+
+    public static PopupWindow popupAtual() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The first view under v, of the type given, that shows the text str; null if none. */
+    public static View achaTexto(View v, String str, Class<? extends TextView> tipo) {
+        if (tipo.isInstance(v) && str.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View achou = achaTexto(((ViewGroup) v).getChildAt(i), str, tipo);
+                if (achou != null) return achou;
+            }
+        return null;
+    }
+
+    public static View achaTexto(View v, String str) {
+        return achaTexto(v, str, TextView.class);
+    }
+
+    /** Presses the key of the dialog on top (the numeric editor) that shows the text. */
+    public static void tecla(String str) {
+        achaTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), str, Button.class).performClick();
+    }
+}
