@@ -547,14 +547,17 @@ public class HodomController {
 
     // ------------------------------------------------------------------ comandos à caixa
 
-    private void TxRelogio(byte bySub, byte... dados) {
+    /** Comando à caixa: byCmd, 0, 0, 1, bySub e os dados. */
+    private void TxComandoSub(byte byCmd, byte bySub, byte... dados) {
         byte[] pay = new byte[5 + dados.length];
-        pay[0] = BlueTx.BT_TO_K22_COM_CLK_COMANDS;
+        pay[0] = byCmd;
         pay[3] = 1;
         pay[4] = bySub;
         System.arraycopy(dados, 0, pay, 5, dados.length);
         BlueTx.TxPacoteMasterToK22x(BlueSNS, pay);
     }
+
+    private void TxRelogio(byte bySub, byte... dados) { TxComandoSub(BlueTx.BT_TO_K22_COM_CLK_COMANDS, bySub, dados); }
 
     private static byte[] Bytes4(int i) { return new byte[] { (byte) (i >> 24), (byte) (i >> 16), (byte) (i >> 8), (byte) i }; }
 
@@ -583,7 +586,7 @@ public class HodomController {
 
     /** Pede à caixa o W gravado nela. */
     public void BlackBox_RTC_Get_W() {
-        BlueTx.TxPacoteMasterToK22x(BlueSNS, new byte[] { BlueTx.CTE_COMMAND_TO_K22_SNS_AJUSTES, 0, 0, 1, BlueTx.CTE_SUB_COM_BT_TO_K22_GET_W_CONFIG });
+        TxComandoSub(BlueTx.CTE_COMMAND_TO_K22_SNS_AJUSTES, BlueTx.CTE_SUB_COM_BT_TO_K22_GET_W_CONFIG);
     }
 
     public int BlackBox_CreateSessaoID() {
@@ -601,14 +604,7 @@ public class HodomController {
         return byIdPedidoVersao;
     }
 
-    private void TxAutoTeste(byte bySub, byte... dados) {
-        byte[] pay = new byte[5 + dados.length];
-        pay[0] = BlueTx.BT_TO_K22_COM_AUTO_TESTE_COMANDS;
-        pay[3] = 1;
-        pay[4] = bySub;
-        System.arraycopy(dados, 0, pay, 5, dados.length);
-        BlueTx.TxPacoteMasterToK22x(BlueSNS, pay);
-    }
+    private void TxAutoTeste(byte bySub, byte... dados) { TxComandoSub(BlueTx.BT_TO_K22_COM_AUTO_TESTE_COMANDS, bySub, dados); }
 
     /** Grava o número de série na caixa em teste (com ou sem reset dela). */
     public void BlackBox_AutoTeste_FIP_Seta_NS(int iNS, boolean bComReset) {
