@@ -6,10 +6,7 @@ import br.com.talverel.CronoDb.TRegEditaTulipaResult;
  * Fim da escolha no popup do organizador: a escolha feita, ou, numa sequencia de tela, seguir
  * sem escolher ou cancelar a sequencia.
  */
-public interface OnPopupSelecionaCurecaListener
+public interface OnPopupSelecionaCurecaListener extends PopupSelecionaLista.OnFimListener
 {
 	void onOkSelecionaCureca( TRegEditaTulipaResult RegResultado );
-	void onFinalizouComContinua();
-	void onFinalizouComCancela();
-	void onDismiss();
 }

@@ -6,10 +6,7 @@ import br.com.talverel.CronoDb.TRegEditaTulipaResult;
  * Fim da escolha no popup do organizador: a escolha feita, ou, numa sequencia de tela, seguir
  * sem escolher ou cancelar a sequencia.
  */
-public interface OnPopupSelecionaSiglaListener
+public interface OnPopupSelecionaSiglaListener extends PopupSelecionaLista.OnFimListener
 {
 	void onOkSelecionaSigla( TRegEditaTulipaResult RegResultado );
-	void onFinalizouComContinua();
-	void onFinalizouComCancela();
-	void onDismiss();
 }

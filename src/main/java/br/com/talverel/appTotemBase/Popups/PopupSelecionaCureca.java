@@ -1,7 +1,6 @@
 package br.com.talverel.appTotemBase.Popups;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.database.Cursor;
 import android.util.DisplayMetrics;
 
@@ -14,63 +13,23 @@ import br.com.talverel.appTotemBase.TelaUtil.TelaUIRam;
 /**
  * Organizador: escolhe a quantidade de curecas da referencia (0 a 9).
  */
-public class PopupSelecionaCureca
+public class PopupSelecionaCureca extends PopupSelecionaLista
 {
-	private final Activity mActivity;
-	private AlertDialog dlg;
-	private int iIndFoco = -1;
-	private int iQtdeItens;
-
 	public PopupSelecionaCureca( Activity activity, LibOrgDBManager dbManagerLibOrg, RBEDBManager dbManagerRBE,
 								DisplayMetrics displayMetrics, TelaUIRam telaUIRam )
 	{
-		mActivity = activity;
+		super(activity);
 	}
 
-	/** Numa sequencia de tela (bExibeAsOkCancela) aparecem CONTINUA (sem escolher) e CANCELA. */
 	public void showPopUp( DisplayMetrics displayMetrics, TRegBordaCfg regBorda, boolean bExibeAsOkCancela, final Cursor cursor, final OnPopupSelecionaCurecaListener listener )
 	{
 		String[] vetItens = new String[10];
 		for ( int i = 0; i < vetItens.length; i++ ) vetItens[i] = i + ( i == 1 ? " cureca" : " curecas" );
-		iQtdeItens = vetItens.length;
-		AlertDialog.Builder builder = new AlertDialog.Builder(mActivity)
-				.setTitle("Curecas")
-				.setSingleChoiceItems(vetItens, -1, (d, i) -> {
-					TRegEditaTulipaResult RegResultado = new TRegEditaTulipaResult();
-					RegResultado.iCurecaQtde = i;
-					d.dismiss();
-					listener.onOkSelecionaCureca(RegResultado);
-				});
-		if ( bExibeAsOkCancela )
-			builder.setNeutralButton("CONTINUA", (d, i) -> listener.onFinalizouComContinua())
-				   .setNegativeButton("CANCELA", (d, i) -> listener.onFinalizouComCancela());
-		else
-			builder.setNegativeButton("SAIR", null);
-		dlg = builder.create();
-		dlg.setOnDismissListener(d -> listener.onDismiss());
-		dlg.show();
+		mostraLista("Curecas", vetItens, bExibeAsOkCancela, listener, (d, i) -> {
+				TRegEditaTulipaResult RegResultado = new TRegEditaTulipaResult();
+				RegResultado.iCurecaQtde = i;
+				d.dismiss();
+				listener.onOkSelecionaCureca(RegResultado);
+			});
 	}
-
-	// Botoeira: MAIS e MENOS passam pelos itens, AUX escolhe o marcado, AUX 2 fecha.
-	public void BotaoExterno_Incrementa() { MoveFoco(1); }
-
-	public void BotaoExterno_Decrementa() { MoveFoco(-1); }
-
-	public void BotaoExterno_AUX()
-	{
-		if ( iIndFoco >= 0 ) dlg.getListView().performItemClick(null, iIndFoco, iIndFoco);
-	}
-
-	public void BotaoExterno_AUX_2() { ForcaHide_SemSom(); }
-
-	private void MoveFoco( int iPasso )
-	{
-		if ( iQtdeItens == 0 ) return;
-		iIndFoco = ( iIndFoco < 0 ) ? 0 : ( iIndFoco + iPasso + iQtdeItens ) % iQtdeItens;
-		dlg.getListView().setItemChecked(iIndFoco, true);
-	}
-
-	public boolean isShowing() { return dlg != null && dlg.isShowing(); }
-
-	public void ForcaHide_SemSom() { dlg.dismiss(); }
 }
