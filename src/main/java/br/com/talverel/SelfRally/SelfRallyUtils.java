@@ -9,16 +9,17 @@ import br.com.talverel.packUtilsTotem.StringUtilTotem;
 public class SelfRallyUtils {
 
 	/**
-	 * Nome (sem pasta) do track log na pasta SelfRallyTotem; vazio enquanto falta web id ou GPS ID.
+	 * Nome (sem pasta) do track log na pasta SelfRallyTotem; vazio sem web id. O GPS ID entra no nome
+	 * depois do checkin (antes dele o road book aberto ja grava o seu track log).
 	 */
 	public static String fileNameTrackLogSelfRally_FILEHDx = "";
 
 	public static void CriaNomesDosArquivosLigadosAoSelfRally( String strWebId, int iGpsVirtualNS )
 	{
-		if ( StringUtilTotem.StringVazia( strWebId ) || iGpsVirtualNS < 0 )
+		if ( StringUtilTotem.StringVazia( strWebId ) )
 			fileNameTrackLogSelfRally_FILEHDx = "";
 		else
-			fileNameTrackLogSelfRally_FILEHDx = "TrackLog_" + strWebId + "_" + iGpsVirtualNS
+			fileNameTrackLogSelfRally_FILEHDx = "TrackLog_" + strWebId + ( iGpsVirtualNS < 0 ? "" : "_" + iGpsVirtualNS )
 					+ ConstFilePathExt.EXTENSAO_TRACKLOG_SELF_RALLY_FILE_HD_FULL_RALLY;
 	}
 }

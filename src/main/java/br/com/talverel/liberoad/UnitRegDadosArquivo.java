@@ -71,7 +71,7 @@ public class UnitRegDadosArquivo {
 
   // ---%---%---%---%---%---%---%---%---%---%---%---%---%---%---%---%---%---% __
   public boolean isbRoadBookTipoSelfRally() {
-    return false; // auto-rally desativado: sempre false
+    return bRoadBookTipoSelfRally;
   }
 
   // ---%---%---%---%---%---%---%---% __

@@ -47,12 +47,18 @@ public class LibERoadFacadeTest {
     }
 
     private static byte[] roadBook() {
-        ByteBuffer d = ByteBuffer.allocate(POS_DADOS + 300).order(ByteOrder.LITTLE_ENDIAN);
+        return roadBook(null);
+    }
+
+    /** With a web id: a self-rally road book (RBSTOTEM), the web id (48 bytes) and 13 blocks after the creation date. */
+    private static byte[] roadBook(String strWebId) {
+        ByteBuffer d = ByteBuffer.allocate(POS_DADOS + 600).order(ByteOrder.LITTLE_ENDIAN);
         d.position(POS_DADOS);
         for (int i = 0; i < 4; i++) d.putShort((short) 0).putShort((short) 0).putShort((short) 100).putShort((short) 50); // 4 rects
         // hidden-refs word 0x34A8552F (3 visible refs, no password): bytes 0x2F (header), 0xA8, 0x55, 0x34
         d.putInt(0).put((byte) 0xA8).put((byte) 0).put((byte) 0x55).putShort((short) 0).put((byte) 0x34).put(new byte[6]);
         d.put(new byte[16]);                    // creation date
+        if (strWebId != null) d.put(java.util.Arrays.copyOf(strWebId.getBytes(), 48)).put(new byte[13 * 16]);
         int iOffImagem = d.position();
         d.put(new byte[16]);                    // one image-type block
         int iOffOdom = d.position();
@@ -70,7 +76,7 @@ public class LibERoadFacadeTest {
         byte[] vetMd5Dados = UnitSeguranca.ByteArrayMd5(java.util.Arrays.copyOfRange(vetArq, POS_DADOS, iFim));
 
         ByteBuffer h = ByteBuffer.wrap(vetArq).order(ByteOrder.LITTLE_ENDIAN);
-        h.put("RBATOTEM".getBytes()).put(java.util.Arrays.copyOf("Rally Teste".getBytes(), 40));
+        h.put((strWebId == null ? "RBATOTEM" : "RBSTOTEM").getBytes()).put(java.util.Arrays.copyOf("Rally Teste".getBytes(), 40));
         h.putShort((short) 10).putInt(iOffImagem).putInt(iOffOdom).putShort((short) 3).putShort((short) 0);
         h.put((byte) 0).put((byte) 0).put(vetMd5Dados);
         h.putShort((short) 0).putShort((short) 0).putShort((short) 3).putShort((short) 77).put(new byte[8]);
@@ -115,6 +121,18 @@ public class LibERoadFacadeTest {
         assertEquals(360, t1.getVel_Vez10());   // displacement: 600 m in 60 s worked out by the reader
         assertEquals(2, t1.getiIndRef());
         assertEquals(true, LibERoadFacade.EhUltimoTrecho(1));
+    }
+
+    @Test
+    public void leRoadBookSelfRallyESeuWebId() throws Exception {
+        assertEquals(EnumLibError.CTE_ERROR_NONE_OK, le(roadBook("SR7")));
+        assertEquals(true, LibERoadFacade.getRegDadosArquivo().isbRoadBookTipoSelfRally());
+        assertEquals("SR7", LibERoadFacade.getRegDadosArquivo().getStrWebId());
+        assertEquals(500, LibERoadFacade.getRegRef(1).getlOdom());
+
+        assertEquals(EnumLibError.CTE_ERROR_NONE_OK, le(roadBook()));
+        assertEquals(false, LibERoadFacade.getRegDadosArquivo().isbRoadBookTipoSelfRally());
+        assertEquals("", LibERoadFacade.getRegDadosArquivo().getStrWebId());
     }
 
     @Test
