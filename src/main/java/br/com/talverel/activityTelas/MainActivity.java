@@ -7506,6 +7506,28 @@ public class MainActivity extends Activity {
 				RefreshSelfRallyAtivado();
 
 			FlavorUtils.isSoftCompetidorExclusivo();
+
+			// Sincronismo Hora x GPS (DisparaSincronismoHoraGPSDeFatox): soma a diferenca entre a hora
+			// do fix e o relogio do app; na ultima amostra acerta o relogio pela media, como o popup do relogio
+			if (bSincHoraGPS)
+				{
+				Calendar calGps = Calendar.getInstance();
+				calGps.setTimeInMillis(locParam.getTime());
+				iSomaDelta += CalendarUtilTotem.CalendarToHoraCent(calGps) - RegDados.getRegTime().getiHoraRelogioCent();
+				if (--iQtdeAmosraGPS == 0)
+					{
+					int iHoraGPSCent = RegDados.getRegTime().getiHoraRelogioCent() + (int) (iSomaDelta / 5);
+					if (Model.getPreferences().isOrigemClock_SnsBlueHPS_PRECISO_Cfg())
+						mHodomControl.BlackBox_RTC_SetaHora(iHoraGPSCent);
+					else
+						{
+						RegDados.getRegTime().SetaHoraDoDia_CalcularRelogioAntes(iHoraGPSCent);
+						iniciarNavegacao_RecalcRelogio_Dados_Refresh();
+						}
+					FinalizaSincHoraGPS();
+					ShowTemporizado_Verde_ViaHandler("Ajuste Hora x GPS concluído");
+					}
+				}
 			}
 		} catch (Throwable e)  {}
 	}

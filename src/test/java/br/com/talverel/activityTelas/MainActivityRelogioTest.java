@@ -4,6 +4,7 @@ import static br.com.talverel.activityTelas.TelaNoHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config;
 import br.com.talverel.appTotemBase.Popups.EnumFuncaoID;
 import br.com.talverel.navtotemr2.R;
 
-/** The official clock adjustment from the running app: its + key moves the main screen's clock. */
+/** The official clock adjustment from the running app: its + key, then SINCRONIZAR with GPS time, move the main screen's clock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MainActivityRelogioTest {
@@ -35,6 +36,15 @@ public class MainActivityRelogioTest {
         assertFalse(popup.isShowing());
 
         assertEquals(esperaRelogio(10000), MainActivity.UiVw.mText_Relogio.getText().toString());
+
+        // SINCRONIZAR with GPS fixes whose time is 30 s ahead: the clock takes the GPS time
+        funcao(app, EnumFuncaoID.CTE_FUNCAO_ID_SELF_RALLY_SYNC_GPS);
+        ((AlertDialog) dialogo("SINCRONIZAR")).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 5; i++) {
+            gps(app, i, 30000);
+            espera(100, 200);
+        }
+        assertEquals(esperaRelogio(30000), MainActivity.UiVw.mText_Relogio.getText().toString());
         app.pause().stop().destroy();
     }
 }

@@ -61,16 +61,20 @@ public final class TelaNoHost {
         m.invoke(app.get(), op, false, null);
     }
 
-    /** A GPS fix i steps of 0.0001 degree (about 11.1 m) north of the start, at 40 km/h. */
-    static void gps(ActivityController<MainActivity> app, int i) {
+    /** A GPS fix i steps of 0.0001 degree (about 11.1 m) north of the start, at 40 km/h, its GPS time lMsAMais from now. */
+    static void gps(ActivityController<MainActivity> app, int i, long lMsAMais) {
         Location loc = new Location(LocationManager.GPS_PROVIDER);
         loc.setLatitude(-23.5 + i * 0.0001);
         loc.setLongitude(-46.2);
         loc.setSpeed(11.1f);
         loc.setAccuracy(5);
-        loc.setTime(System.currentTimeMillis());
+        loc.setTime(System.currentTimeMillis() + lMsAMais);
         loc.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(app.get().getSystemService(LocationManager.class)).simulateLocation(loc);
+    }
+
+    static void gps(ActivityController<MainActivity> app, int i) {
+        gps(app, i, 0);
     }
 
     /** The odometer on the main screen. */
