@@ -8,7 +8,7 @@ import br.com.talverel.packConst.EnumKmFormat;
  */
 public enum EnumDigitarKmCasas
 {
-	CTE_DIGITAR_KM_10_METROS ( EnumEditorFuncEspecial.CTE_FUNC_NONE,             EnumKmFormat.op2Casas_10m ),
+	CTE_DIGITAR_KM_10_METROS ( EnumEditorFuncEspecial.CTE_FUNC_EDICAOKM_10_METROS, EnumKmFormat.op2Casas_10m ),
 	CTE_DIGITAR_KM_1_METRO   ( EnumEditorFuncEspecial.CTE_FUNC_EDICAOKM_1_METRO, EnumKmFormat.op3Casas_1m  );
 
 	private final EnumEditorFuncEspecial opFuncDigitarKm;

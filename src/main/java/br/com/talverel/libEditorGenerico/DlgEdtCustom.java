@@ -24,7 +24,8 @@ import br.com.talverel.packBean.EnumOrigemBotaoClick;
  * 3 depois do ponto; "" = ate 9 digitos, sem casas); a primeira tecla de digito substitui o valor
  * inicial. OK, cancelar, voltar, + e - e os toques nos textos chegam ao OnDlgEdtCustomListener; o
  * editor fecha antes de chamar onOk, onCancel e onVoltaCampo. No tipo de espera/confirmacao nao ha
- * digitos: os textos vem de setTextMain_E_Editor, setTextSegundo e setTextTerceiro.
+ * digitos: os textos vem de setTextMain_E_Editor, setTextSegundo e setTextTerceiro. Na funcao de
+ * 10 m o valor (em metros) e editado em dezenas de metros; confirmado sem mexer, volta o inicial.
  */
 public class DlgEdtCustom
 {
@@ -39,6 +40,8 @@ public class DlgEdtCustom
     private OnDlgEdtCustomListener listener;
     private int iIdEditor = -1;
     private long lValor;
+    private int iPassoMetros;
+    private int iValorInicialMetros;
     private int iMaxDigitos;
     private int iCasas;
     private boolean bPrimeiraTecla;
@@ -63,7 +66,9 @@ public class DlgEdtCustom
         cfg = pCfg;
         listener = pListener;
         iIdEditor = piIdEditor;
-        lValor = Math.max(0, iValorInicial);
+        iPassoMetros = (cfg.getOpFuncEspecial() == EnumEditorFuncEspecial.CTE_FUNC_EDICAOKM_10_METROS) ? 10 : 1;
+        iValorInicialMetros = Math.max(0, iValorInicial);
+        lValor = iValorInicialMetros / iPassoMetros;
         bPrimeiraTecla = true;
         bLayoutB = false;
 
@@ -75,6 +80,8 @@ public class DlgEdtCustom
         iCasas = (iPonto < 0) ? 0 : strMasc.length() - iPonto - 1;
         if (iCasas == 0 && cfg.getOpFuncEspecial() == EnumEditorFuncEspecial.CTE_FUNC_EDICAOKM_1_METRO)
             iCasas = 3;
+        if (iCasas == 0 && cfg.getOpFuncEspecial() == EnumEditorFuncEspecial.CTE_FUNC_EDICAOKM_10_METROS)
+            iCasas = 2;
 
         montaTela();
         Window w = dlg.getWindow();
@@ -157,7 +164,7 @@ public class DlgEdtCustom
             return;
         Som.PlayEvento(EnumTipoTeclado.opTeclaComum);
         dlg.dismiss();
-        listener.onOk((int) lValor, opOrigem, objExtra);
+        listener.onOk(bPrimeiraTecla ? iValorInicialMetros : (int) (lValor * iPassoMetros), opOrigem, objExtra);
     }
 
     private void cancela(EnumEditorCancelOrigem opOrigem)

@@ -48,6 +48,21 @@ public class DlgEdtCustomTest {
     }
 
     @Test
+    public void funcaoDe10MetrosEditaKmCom2CasasEmMetros() {
+        TRegEditorCfg cfg = new TRegEditorCfg();
+        cfg.setOpTipoEdicao(EnumTipoEdicaoCustom.CTE_EDIT_SIMPLES_COM_INCDEC);
+        cfg.setOpFuncEspecial(EnumEditorFuncEspecial.CTE_FUNC_EDICAOKM_10_METROS);
+        edt.ShowEditor(493, "", cfg, 1, listener);
+        assertNotNull(achaTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "0.49"));
+        tecla("OK");    // sem mexer: o valor inicial exato
+        edt.ShowEditor(493, "", cfg, 1, listener);
+        for (String s : new String[]{"0", "5", "0", "+"}) tecla(s);
+        assertNotNull(achaTexto(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "0.51"));
+        tecla("OK");
+        assertEquals(List.of("ok=493 CTE_ORIGEM_CLICK_VIDRO null", "click=CTE_BOTAO_MAIS", "ok=510 CTE_ORIGEM_CLICK_VIDRO null"), eventos);
+    }
+
+    @Test
     public void cancelaEBotoeiraExterna() {
         edt.ShowEditor(3, "99", new TRegEditorCfg(), -1, listener);
         tecla("8");
