@@ -1,7 +1,9 @@
 package br.com.talverel.hodom;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,8 +12,10 @@ import android.os.Message;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -19,7 +23,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import br.com.talverel.appTotemBase.Popups.OnPopupAutoWListener;
+import br.com.talverel.appTotemBase.Popups.PopupAutoW;
 import br.com.talverel.appTotemBase.blue.EnumResultTrataPayloadSerial;
+import br.com.talverel.appTotemBase.calculos.EnumTipoAfericao;
 import br.com.talverel.appTotemBase.calculos.TCalculoUtils;
 import br.com.talverel.appTotemBase.calculos.TRegDados;
 import br.com.talverel.appTotemBase.inifile.Model;
@@ -155,6 +162,24 @@ public class HodomControllerTest {
         TRegAutoW curta = new TRegAutoW(correcao(EnumTipoKmCorrecao.CTE_KM_LOG_AFERE, 1150));
         TCalculoUtils.CalculaAfericaoPelaPerna_Anterior_Atual(autoW.getUltimoPontoFisico_NullSeNaoExiste(), curta);
         assertEquals(TRegAutoW.EnumTipoPerna.CTE_PERNA_CURTA, curta.getOpTipoPerna());
+    }
+
+    @Test
+    public void wMagicoNaoSugereMaisDepoisDoReset() {
+        gpsAndou(40);
+        hodom.FUNC_Finaliza_Hodom_From_RegLogCorrecao(correcao(EnumTipoKmCorrecao.CTE_KM_LOG_LAP_NORMAL, 0), LAP, false);
+        gpsAndou(1000);
+        hodom.FUNC_Finaliza_Hodom_From_RegLogCorrecao(correcao(EnumTipoKmCorrecao.CTE_KM_LOG_LAP_NORMAL, 1010), LAP, false);
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        PopupAutoW popup = new PopupAutoW(act, null, null, EnumTipoAfericao.CTE_AFER_CAL_GPS, autoW);
+        OnPopupAutoWListener ouvinte = (OnPopupAutoWListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { OnPopupAutoWListener.class },
+                (p, m, a) -> { if (m.getName().equals("onReset_MagicW")) hodom.FUNC_CriaLogSimples("reset", EnumOrigemBotaoClick.CTE_ORIGEM_CLICK_VIDRO, EnumTipoKmCorrecao.CTE_KM_LOG_RESET); return null; });
+        popup.showPopUp(null, null, ouvinte);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Sugerido: "));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();   // RESET
+        shadowOf(Looper.getMainLooper()).idle();
+        popup.showPopUp(null, null, ouvinte);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Sem perna boa para sugerir"));
     }
 
     @Test

@@ -11,14 +11,15 @@ import android.widget.Button;
 import br.com.talverel.VwTotLib.TRegBordaCfg;
 import br.com.talverel.appTotemBase.calculos.EnumTipoAfericao;
 import br.com.talverel.appTotemBase.calculos.FormataNavTotem;
+import br.com.talverel.hodom.AutoW.EnumTipoKmCorrecao;
 import br.com.talverel.hodom.AutoW.TAutoWController;
 import br.com.talverel.hodom.AutoW.TRegAutoW;
 import br.com.talverel.packBean.TRegBotFundo;
 
 /**
  * W Magico: mostra as pernas das correcoes do hodometro e o W (ou fator) sugerido pela ultima
- * perna boa, para aceitar, manter o atual ou reiniciar o calculo. Sem perna boa nao ha o que
- * aceitar. Na botoeira, MAIS e MENOS escolhem o botao, AUX o aperta e AUX 2 fecha.
+ * perna boa depois do ultimo reset, para aceitar, manter o atual ou reiniciar o calculo. Sem perna
+ * boa nao ha o que aceitar. Na botoeira, MAIS e MENOS escolhem o botao, AUX o aperta e AUX 2 fecha.
  */
 public class PopupAutoW
 {
@@ -47,7 +48,10 @@ public class PopupAutoW
 		for ( TRegAutoW reg : mAutoWController.getListAutoW() )
 		{
 			sbPernas.append(++iInd).append(": ").append(reg.getOpTipoPerna().getStrItemDescricao());
-			if ( reg.getOpTipoPerna().isbTemWSugerido() )
+			// o reset apaga a sugestao: so uma perna boa depois dele sugere de novo
+			if ( reg.getRegLogCorrecao().getOpTipoKmCorrecao() == EnumTipoKmCorrecao.CTE_KM_LOG_RESET )
+				dWSugerido = 0;
+			else if ( reg.getOpTipoPerna().isbTemWSugerido() )
 			{
 				dWSugerido = reg.getRegLogCorrecao().getRegErroKmTodos().getRegDadosCalc().getRegAferCalc().getdAFER_Novo_Ou_Sugerido();
 				sbPernas.append(" (").append(FormataNavTotem.strW_Ou_Fator(dWSugerido, opTipoAfericao)).append(')');
