@@ -2491,6 +2491,7 @@ public class MainActivity extends Activity {
                     case 43: {
                         boolean bKmRegressivo = mHodomControl.FUNC_isModoKmRegressivo();
                         UiVw.btn_Esc_Km_Regressivo.setVisibility(TelaAux.Visivel(bKmRegressivo));
+                        UiVw.btn_Esc_Km_Regressivo.bringToFront();
                         break;
                     }
 

@@ -35,6 +35,9 @@ public class ResizeTelaRects {
         Rc.RectBotaoHelp.set(canvas.left + iFolga, iTopo, canvas.left + iFolga + iLado, iTopo + iLado);
         Rc.RectBotSimulador.set(Rc.RectBotaoHelp);
         Rc.RectBotSimulador.offset(0, iLado + iFolga);
+        // ESC REGR (sai do km regressivo) abaixo do simulador
+        Rc.RectBotEscKmRegrx.set(Rc.RectBotSimulador);
+        Rc.RectBotEscKmRegrx.offset(0, iLado + iFolga);
     }
 
     private static void Centro(Rect dst, Rect area, float fLarg, float fAlt) {
