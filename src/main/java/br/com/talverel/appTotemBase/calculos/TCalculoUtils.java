@@ -61,7 +61,7 @@ public class TCalculoUtils {
 
     /**
      * Soma distância e tempo ideal por tipo de trecho. O tempo de um trecho é o HP do seguinte menos o
-     * dele (o neutro usa o próprio tempo); o último trecho, sem fim, fica de fora.
+     * dele (o neutro e o último trecho, sem seguinte, usam o próprio tempo).
      */
     public static TRegEstatistica CalculaEstatistica(int iIndRefAtual) {
         TRegEstatistica est = new TRegEstatistica();
@@ -78,9 +78,9 @@ public class TCalculoUtils {
                 }
                 if (i > iIndTrcAtual && est.iIndTrc_ProxNeutro == -1)
                     est.iIndTrc_ProxNeutro = i;
-            } else if (i + 1 < LibERoadFacade.getListaRegTrcSize()) {
+            } else {
                 int iKm = trc.getKf() - trc.getKi();
-                int iTmp = LibERoadFacade.getRegTrc(i + 1).getHP() - trc.getHP();
+                int iTmp = (i + 1 < LibERoadFacade.getListaRegTrcSize()) ? LibERoadFacade.getRegTrc(i + 1).getHP() - trc.getHP() : trc.getTmp();
                 est.RegTotal.Soma(iKm, iTmp);
                 if (trc.getTipo() == EvoUtils.CTE_TIPO_VEL) est.RegNaveg.Soma(iKm, iTmp);
                 if (trc.getTipo() == EvoUtils.CTE_TIPO_DESL) est.RegDesloc.Soma(iKm, iTmp);
