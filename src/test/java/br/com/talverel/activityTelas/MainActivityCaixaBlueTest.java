@@ -22,7 +22,7 @@ import br.com.talverel.standin.CaixaBlueStandIn;
 
 import java.io.File;
 
-/** The box configured as the odometer source: the app links to it at start and its pulses move the odometer on screen. */
+/** The box configured as the odometer source: the app links to it at start, its pulses move the odometer on screen and its status line stays on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = CaixaBlueStandIn.ShadowDeviceDaCaixa.class)
 public class MainActivityCaixaBlueTest {
@@ -50,10 +50,11 @@ public class MainActivityCaixaBlueTest {
             espera(100);
         double dKmAntes = km();
         long lMsAntes = System.currentTimeMillis();
-        for (int i = 0; i < 20; i++)
+        for (int i = 0; i < 40; i++)
             espera(100);
         // 100 pulsos/s a 500 pulsos/km: 0,2 km por segundo
         assertEquals(0.2 * (System.currentTimeMillis() - lMsAntes) / 1000, km() - dKmAntes, 0.05);
+        assertEquals("(B)-EU_A22 OK", MainActivity.UiVw.mText_BlueStatus_B.getText().toString());
         app.pause().stop().destroy();
     }
 }

@@ -60,8 +60,8 @@ public class PreferencesBean
 	private boolean bModoSimulador_Copiar_Em_Hodom_Control = false;
 
 	// --- Bluetooth
-	private boolean bBlue_A_On = true;
-	private boolean bBlue_B_Box_On = true;
+	private boolean bBlue_A_On = false;
+	private boolean bBlue_B_Box_On = false;
 	private boolean bBlue_C_On = false;
 	private boolean bBlue_I_On = false;
 	private String strBlue_A_DeviceName = "";
