@@ -338,7 +338,7 @@ public class PreferencesBean
 	public void setOpCfg_OrigemDados( EnumCfg_OrigemDados opCfg_OrigemDados ) { this.opCfg_OrigemDados = opCfg_OrigemDados; }
 	public EnumOrigemHodom getOpOrigemHodom() { return opOrigemHodom; }
 	public void setOpOrigemHodom( EnumOrigemHodom opOrigemHodom ) { this.opOrigemHodom = opOrigemHodom; }
-	public EnumModoTrabalhoCompatibilidade getOpModoTrabalho() { return opModoTrabalho; }
+	public EnumModoTrabalhoCompatibilidade getOpModoTrabalho() { Converte_Config_Nova_To_Old(); return opModoTrabalho; }
 	public EnumTipoProva getOpTipoProva() { return opTipoProva; }
 	public void setOpTipoProva( EnumTipoProva opTipoProva ) { this.opTipoProva = opTipoProva; }
 	public EnumOrigemRelogio getOpOrigemRelogiox() { return opOrigemRelogio; }
