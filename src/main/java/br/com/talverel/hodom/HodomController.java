@@ -185,9 +185,9 @@ public class HodomController {
         return Origem().isOrigemSensorB() ? Model.getPreferences().getiW_B_SensorBlue() : Model.getPreferences().getiW_A_SensorBlue();
     }
 
-    /** Liga o simulador só com o modo simulador ativo e o simulador como origem; senão desliga. */
+    /** Liga o simulador quando ele é a origem do hodômetro (com ou sem o modo simulador); senão desliga. */
     public void set_On_Off_ModoSimulador(boolean bModoSimulador) {
-        if (bModoSimulador && isOrigemSimulador_Cfg()) mSimulador.Liga();
+        if (isOrigemSimulador_Cfg()) mSimulador.Liga();
         else mSimulador.OnDestroyTotem();
     }
 

@@ -1,0 +1,33 @@
+package br.com.talverel.activityTelas;
+
+import static br.com.talverel.activityTelas.TelaNoHost.*;
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import br.com.talverel.appTotemBase.Popups.EnumFuncaoID;
+
+/** "Road Book Demo" → "Ok,Demo" from the running app: the simulated odometer moves by itself at the demo's 28 km/h. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class MainActivityDemoTest {
+
+    @Test
+    public void demoAndaOHodometroA28KmPorHora() throws Exception {
+        ActivityController<MainActivity> app = abre();
+        funcao(app, EnumFuncaoID.CTE_FUNCAO_ID_ROADBOOK_DEMO);
+        ((AlertDialog) dialogo("Road Book Demo")).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        espera(0, 2000);
+        double dKmAntes = km();
+        espera(0, 20000);
+        // 28 km/h por 20 s: 155,6 m
+        assertEquals(0.1556, km() - dKmAntes, 0.011);
+        app.pause().stop().destroy();
+    }
+}
