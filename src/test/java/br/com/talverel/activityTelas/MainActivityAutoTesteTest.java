@@ -1,7 +1,6 @@
 package br.com.talverel.activityTelas;
 
 import static br.com.talverel.activityTelas.TelaNoHost.*;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -40,14 +39,8 @@ public class MainActivityAutoTesteTest {
         espera(1000);
         autoTeste.dismiss();
 
-        for (int i = 0; i < 100 && km() == 0; i++)
-            espera(100);
-        double dKmAntes = km();
-        long lMsAntes = System.currentTimeMillis();
-        for (int i = 0; i < 20; i++)
-            espera(100);
         // 100 pulsos/s com o W de fábrica, 1000 pulsos/km: 0,1 km por segundo
-        assertEquals(0.1 * (System.currentTimeMillis() - lMsAntes) / 1000, km() - dKmAntes, 0.05);
+        confereKmPorSegundo(0.1, 2000);
         app.pause().stop().destroy();
     }
 }

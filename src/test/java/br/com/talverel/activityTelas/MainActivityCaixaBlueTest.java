@@ -46,14 +46,8 @@ public class MainActivityCaixaBlueTest {
         Model.savePreferencesToHD("teste");
 
         ActivityController<MainActivity> app = abre(Manifest.permission.BLUETOOTH_CONNECT);
-        for (int i = 0; i < 100 && km() == 0; i++)
-            espera(100);
-        double dKmAntes = km();
-        long lMsAntes = System.currentTimeMillis();
-        for (int i = 0; i < 40; i++)
-            espera(100);
         // 100 pulsos/s a 500 pulsos/km: 0,2 km por segundo
-        assertEquals(0.2 * (System.currentTimeMillis() - lMsAntes) / 1000, km() - dKmAntes, 0.05);
+        confereKmPorSegundo(0.2, 4000);
         assertEquals("(B)-EU_A22 OK", MainActivity.UiVw.mText_BlueStatus_B.getText().toString());
         app.pause().stop().destroy();
     }

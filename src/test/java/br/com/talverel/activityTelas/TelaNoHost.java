@@ -1,5 +1,6 @@
 package br.com.talverel.activityTelas;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -80,6 +81,17 @@ public final class TelaNoHost {
     /** The odometer on the main screen. */
     static double km() {
         return Double.parseDouble(MainActivity.UiVw.mText_HodomGPS.getText().toString());
+    }
+
+    /** Waits (10 s at most) until the odometer moves, then checks that it runs dKmPorSeg km a second over iMs. */
+    static void confereKmPorSegundo(double dKmPorSeg, int iMs) throws InterruptedException {
+        for (int i = 0; i < 100 && km() == 0; i++)
+            espera(100);
+        double dKmAntes = km();
+        long lMsAntes = System.currentTimeMillis();
+        for (int i = 0; i < iMs / 100; i++)
+            espera(100);
+        assertEquals(dKmPorSeg * (System.currentTimeMillis() - lMsAntes) / 1000, km() - dKmAntes, 0.05);
     }
 
     /** Waits (3 s at most) until the main screen's clock shows the time lMsAMais from now; returns that time. */
