@@ -43,8 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
  * - app to box: 'A' 'K' (or 'A' 'B') QTDE payload checksum (BlueTx), decoded and kept in order.
  * Answers: version request (87) -> version packet (-93) laid out as BlueController.TrataRxBTVersaoK22x
  * reads it (a Nano Box, type 8); sensor settings (103, SETA_CONFIG) -> the odometer takes the given
- * value. Every 100 ms, while connected, an odometer packet (-76, or -72 on each whole second of the
- * box clock):
+ * value; power-off (37, CTE_NANOBOX_COM0_DESLIGAx) -> the box turns off: it stops sending, closes
+ * its link and takes no new connection. Every 100 ms, while connected, an odometer packet (-76, or
+ * -72 on each whole second of the box clock):
  *   [0] command  [1] motive (BlueTx.CTE_MOTIVO_*)  [2..5] pulses A  [6..9] pulses B
  *   [10..11] pulses per second A  [12..15] box clock, hundredths of a second since midnight
  *   [16..17] battery volts x 10 (all MSB first).
@@ -58,6 +59,7 @@ public class CaixaBlueStandIn
 	private final BlockingQueue<byte[]> comandosRecebidos = new LinkedBlockingQueue<>();
 	private final BlockingQueue<byte[]> respostas = new LinkedBlockingQueue<>();
 
+	private volatile boolean bDesligada = false;
 	private volatile long lOdomBase = 0;
 	private volatile long lTimeMsBase = System.currentTimeMillis();
 
@@ -105,7 +107,7 @@ public class CaixaBlueStandIn
 		protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) throws IOException
 		{
 			CaixaBlueStandIn caixa = caixas.get(realDevice.getAddress());
-			if (caixa == null)
+			if ((caixa == null) || caixa.bDesligada)
 				throw new IOException("nenhuma caixa em " + realDevice.getAddress());
 			BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
 			caixa.liga(socket);
@@ -139,7 +141,7 @@ public class CaixaBlueStandIn
 
 		byte[] frame = new byte[300];
 		int iQtde = 0;
-		while (socket.isConnected())
+		while (socket.isConnected() && !bDesligada)
 		{
 			int by;
 			try { by = in.read(); }
@@ -176,6 +178,9 @@ public class CaixaBlueStandIn
 			lTimeMsBase = System.currentTimeMillis();
 			lOdomBase = ((payload[5] & 0xFF) << 24) | ((payload[6] & 0xFF) << 16) | ((payload[7] & 0xFF) << 8) | (payload[8] & 0xFF);
 		}
+
+		else if (payload[0] == 37)              // BlueTx.CTE_NANOBOX_COM0_DESLIGAx
+			bDesligada = true;
 	}
 
 	private void envia(BluetoothSocket socket, OutputStream out)
@@ -186,7 +191,7 @@ public class CaixaBlueStandIn
 		int iSegAnterior = -1;
 		try
 		{
-			while (socket.isConnected())
+			while (socket.isConnected() && !bDesligada)
 			{
 				for (byte[] resposta; (resposta = respostas.poll()) != null; )
 					out.write(monta(resposta));
@@ -207,6 +212,8 @@ public class CaixaBlueStandIn
 				out.flush();   // wakes the app's reader at once
 				dorme(100);
 			}
+			if (bDesligada)
+				socket.close();   // this thread ends too, so the app's next read finds the link broken
 		}
 		catch (IOException e)
 		{

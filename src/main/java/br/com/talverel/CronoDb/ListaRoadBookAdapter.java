@@ -26,14 +26,14 @@ import java.util.Collections;
 import java.util.Locale;
 
 /**
- * Competitor's road book list: one row per reference of the road book in RAM, with its number,
- * tulip, marking (direction or voice icon on its colour) and odometer. The row of the current reference is coloured and reported to the main
+ * Competitor's road book list: one row per reference of the road book in RAM (the library's current
+ * list, as each .bin read makes a new one), with its number, tulip, marking (direction or voice icon on
+ * its colour) and odometer. The row of the current reference is coloured and reported to the main
  * screen; in the "estou aqui" and visual calibration modes each row gets a button for the mode.
  */
 public class ListaRoadBookAdapter extends BaseAdapter
 {
     private final Context                        mContext;
-    private final ArrayList<TRegRef>             mListaRefs;
     private final BmpCtes                        mBmpCtes;
     private final RoadBookController             RB;
     private final View.OnClickListener           mClickEstouAqui;
@@ -57,7 +57,6 @@ public class ListaRoadBookAdapter extends BaseAdapter
                                 View.OnClickListener pClickAfereAqui, OnListaRoadBookAdapterListener pListener)
     {
         mContext        = pContext;
-        mListaRefs      = pListaRefs;
         mBmpCtes        = pBmpCtes;
         RB              = pRB;
         mClickEstouAqui = pClickEstouAqui;
@@ -69,13 +68,13 @@ public class ListaRoadBookAdapter extends BaseAdapter
     @Override
     public int getCount()
     {
-        return mListaRefs.size();
+        return LibERoadFacade.getListaRefs().size();
     }
 
     @Override
     public Object getItem(int position)
     {
-        return mListaRefs.get(getIndRef(position));
+        return LibERoadFacade.getListaRefs().get(getIndRef(position));
     }
 
     @Override
@@ -95,7 +94,7 @@ public class ListaRoadBookAdapter extends BaseAdapter
     {
         View vw = convertView != null ? convertView : LayoutInflater.from(mContext).inflate(R.layout.item_road_book, parent, false);
         int iInd = getIndRef(position);
-        TRegRef r = mListaRefs.get(iInd);
+        TRegRef r = LibERoadFacade.getListaRefs().get(iInd);
 
         String strNome = r.getStrNomeRef();
         ((TextView) vw.findViewById(R.id.idItemRB_Num)).setText(
@@ -177,7 +176,7 @@ public class ListaRoadBookAdapter extends BaseAdapter
         if (bEmbaralha && !this.bEmbaralha)
         {
             listaIndEmbaralhado.clear();
-            for (int i = 0; i < mListaRefs.size(); i++)
+            for (int i = 0; i < LibERoadFacade.getListaRefs().size(); i++)
                 listaIndEmbaralhado.add(i);
             Collections.shuffle(listaIndEmbaralhado);
         }

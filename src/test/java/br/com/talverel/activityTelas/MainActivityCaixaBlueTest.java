@@ -2,9 +2,12 @@ package br.com.talverel.activityTelas;
 
 import static br.com.talverel.activityTelas.TelaNoHost.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 
@@ -15,14 +18,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import br.com.talverel.appTotemBase.Popups.EnumFuncaoID;
 import br.com.talverel.appTotemBase.inifile.Model;
 import br.com.talverel.cteIniFile.EnumOrigemHodom;
+import br.com.talverel.libBlue.BlueTx;
 import br.com.talverel.packFile.ConstFilePathExt;
 import br.com.talverel.standin.CaixaBlueStandIn;
 
 import java.io.File;
 
-/** The box configured as the odometer source: the app links to it at start, its pulses move the odometer on screen and its status line stays on it. */
+/**
+ * The box configured as the odometer source: the app links to it at start, its pulses move the odometer on screen and its status line stays on it;
+ * "Desligar Nano Box GPS" turns it off and the status line leaves "OK".
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = CaixaBlueStandIn.ShadowDeviceDaCaixa.class)
 public class MainActivityCaixaBlueTest {
@@ -33,7 +41,7 @@ public class MainActivityCaixaBlueTest {
     public void caixaConfiguradaMoveOHodometroDaTelaComOW() throws Exception {
         Application ctx = RuntimeEnvironment.getApplication();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        CaixaBlueStandIn.instala(ENDERECO, 22, 100);   // 100 pulsos por segundo
+        CaixaBlueStandIn caixa = CaixaBlueStandIn.instala(ENDERECO, 22, 100);   // 100 pulsos por segundo
 
         // configuração gravada pelo usuário: hodômetro pelo sensor A da caixa, W = 500 pulsos por km
         new File(ConstFilePathExt.PATH_ROOT_ARQUIVOS_TOTEM_INIFILE_SEM_BARRAx).mkdirs();
@@ -49,6 +57,16 @@ public class MainActivityCaixaBlueTest {
         // 100 pulsos/s a 500 pulsos/km: 0,2 km por segundo
         confereKmPorSegundo(0.2, 4000);
         assertEquals("(B)-EU_A22 OK", MainActivity.UiVw.mText_BlueStatus_B.getText().toString());
+
+        funcao(app, EnumFuncaoID.CTE_FUNCAO_ID_DESLIGAR_NANO_BOX_GPS);
+        espera(300);
+        ((AlertDialog) dialogo("Desligar Nano")).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        espera(300);
+        byte[] comando;
+        while ((comando = caixa.esperaComando(2000)) != null && (comando.length == 0 || comando[0] != BlueTx.CTE_NANOBOX_COM0_DESLIGAx)) ;
+        assertNotNull(comando);
+        espera(5000);
+        assertNotEquals("(B)-EU_A22 OK", MainActivity.UiVw.mText_BlueStatus_B.getText().toString());
         app.pause().stop().destroy();
     }
 }

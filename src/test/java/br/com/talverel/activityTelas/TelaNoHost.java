@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
@@ -24,11 +25,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import br.com.talverel.appTotemBase.Popups.EnumFuncaoID;
 import br.com.talverel.hodom.bean.TRegBotaoECaptura;
+import br.com.talverel.liberoad.UnitSeguranca;
 import br.com.talverel.navtotemr2.R;
+import br.com.talverel.packFile.ConstFilePathExt;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
 
 /** What the tests do as the app's user and host: permissions, waits, menu entries, GPS fixes, views found by their text. */
@@ -60,6 +67,26 @@ public final class TelaNoHost {
         Method m = MainActivity.class.getDeclaredMethod("ExecutaFuncao_FuncaoID", EnumFuncaoID.class, boolean.class, TRegBotaoECaptura.class);
         m.setAccessible(true);
         m.invoke(app.get(), op, false, null);
+    }
+
+    /** "Abrir Arquivo" → RB_Outro.bin: the demo road book with reference #2 at 700 m, its two MD5s written again. */
+    static void abreRoadBookComRef2Em700m(ActivityController<MainActivity> app) throws Exception {
+        byte[] v;
+        try (InputStream in = app.get().getAssets().open("RBAmostras/RB_Ex_Carro_Droid_PILOTO.bin")) { v = in.readAllBytes(); }
+        v[0xF6] = (byte) 0xBC;
+        v[0xF7] = 0x02;
+        System.arraycopy(UnitSeguranca.ByteArrayMd5(Arrays.copyOfRange(v, 144, v.length)), 0, v, 0x40, 16);
+        System.arraycopy(UnitSeguranca.ByteArrayMd5(Arrays.copyOf(v, 128)), 0, v, 128, 16);
+        Files.write(new File(ConstFilePathExt.PATH_ROOT_ARQUIVOS_TOTEM_SEM_BARRA, "RB_Outro.bin").toPath(), v);
+
+        funcao(app, EnumFuncaoID.CTE_FUNCAO_ID_ABRIR_ARQUIVO);
+        espera(300);
+        ((AlertDialog) dialogo("Acessar outras pastas")).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        espera(300);
+        ListView arquivos = ((AlertDialog) dialogo(ConstFilePathExt.PATH_ROOT_ARQUIVOS_TOTEM_SEM_BARRA)).getListView();
+        for (int i = 0; i < arquivos.getCount(); i++)
+            if ("RB_Outro.bin".equals(arquivos.getItemAtPosition(i))) shadowOf(arquivos).performItemClick(i);
+        espera(500);
     }
 
     /** A GPS fix i steps of 0.0001 degree (about 11.1 m) north of the start, at 40 km/h, its GPS time lMsAMais from now. */
