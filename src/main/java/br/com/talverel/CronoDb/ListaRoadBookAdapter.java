@@ -86,7 +86,7 @@ public class ListaRoadBookAdapter extends BaseAdapter
     // Hodometro em metros como km com 3 casas, ex. 12345 -> "12.345"
     public static String strHodom(int iMetros)
     {
-        return String.format(Locale.US, "%d.%03d", iMetros / 1000, Math.abs(iMetros % 1000));
+        return String.format(Locale.US, "%s%d.%03d", iMetros < 0 ? "-" : "", Math.abs(iMetros / 1000), Math.abs(iMetros % 1000));
     }
 
     @Override
