@@ -309,7 +309,7 @@ public class RBE_RAM_Data {
                 break;
             case 0:
                 if (iVel1Casa != 0)
-                    iRetorno = iHP + ((lOdom - iOdomZero) * 3600 * 10 / (iVel1Casa) / 10);
+                    iRetorno = iHP + (int) ((long) (lOdom - iOdomZero) * 3600 * 10 / (iVel1Casa) / 10);
                 else
                     iRetorno = iHP;
                 break;
@@ -374,8 +374,8 @@ public class RBE_RAM_Data {
             if ((l_regCamposRBE.bInicioTrecho == true) && (l_regCamposRBE.iTrcTipo != 3)) {
                 // closes the previous section at the odometer of this one
                 try {
-                    if (l_regCamposRBE.iTrcNum > 1) {
-                        UnitRegTrc l_regTrcAnt = pListRegTrc.get(l_regCamposRBE.iTrcNum - 2);
+                    if (pListRegTrc.size() > 0) {
+                        UnitRegTrc l_regTrcAnt = pListRegTrc.get(pListRegTrc.size() - 1);
                         if (l_regTrcAnt.getTipo() != 2) {
                             l_regTrcAnt.setKf(l_regCamposRBE.lOdom);
                         }
