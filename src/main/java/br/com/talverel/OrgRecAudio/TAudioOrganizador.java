@@ -53,8 +53,16 @@ public class TAudioOrganizador
                     mListener.onGravouEDeuTempoMaximo(StopGravacaoAtual_LeArq_ParaByteArray());
             }
         });
-        mRecorder.prepare();
-        mRecorder.start();
+        try
+        {
+            mRecorder.prepare();
+            mRecorder.start();
+        }
+        catch (IOException | RuntimeException e)
+        {
+            mRecorder.release();
+            throw e;
+        }
         iIndexEmGravacao = iIndex;
         bGravando = true;
         mListener.onRecorderChange(true);
@@ -89,8 +97,14 @@ public class TAudioOrganizador
     public void PlaySomVetBytes(byte[] vetSom) throws IOException
     {
         FileOutputStream out = new FileOutputStream(arqPlay);
-        out.write(vetSom);
-        out.close();
+        try
+        {
+            out.write(vetSom);
+        }
+        finally
+        {
+            out.close();
+        }
         if (mPlayer != null)
             mPlayer.release();
         mPlayer = new MediaPlayer();
