@@ -138,8 +138,8 @@ public class Popup_Config_Tela_Cor_Formato
 	 * visibility passes.
 	 */
 	private final  List<TRegItemCfg> mListGONE_HodomGPS    = new ArrayList<TRegItemCfg>();
-	private static LinearLayout mLinearCorClara_DUMMY             		= null;
-	private static LinearLayout mLinearCorEscura_DUMMY             		= null;
+	private LinearLayout mLinearCorClara_DUMMY             		= null;
+	private LinearLayout mLinearCorEscura_DUMMY             		= null;
 	
 	
 	
@@ -160,8 +160,8 @@ public class Popup_Config_Tela_Cor_Formato
 		configBeanTemp = parConfigBeanTemp;
 		
 		// These two plain layouts are never added to the screen. They are only keys that group the
-		// light and dark colour cells for CfgVis. Being static, they are shared by all instances,
-		// and each constructor replaces them. They must exist before the first Lista_HodomGPS_Add
+		// light and dark colour cells for CfgVis. Each instance creates its own pair here.
+		// They must exist before the first Lista_HodomGPS_Add
 		// call below.
 		mLinearCorClara_DUMMY = new LinearLayout(mContext);
 		mLinearCorEscura_DUMMY = new LinearLayout(mContext);
@@ -359,7 +359,7 @@ public class Popup_Config_Tela_Cor_Formato
 			                                           "Cor Adiantado (escuro)", 
 			 										   "",
 			                                           iSepar, configBeanTemp.getiCorAdiantado_CorEscura(), 
-			                                           EnumPaletaDialogoCor.CTE_PALETA_SOLIDA_CORES_CLARAS, new OnCelulaClickComumListener()
+			                                           EnumPaletaDialogoCor.CTE_PALETA_SOLIDA_CORES_ESCURAS, new OnCelulaClickComumListener()
 			{
 				public void onClick(int cor)
 				{
@@ -375,7 +375,7 @@ public class Popup_Config_Tela_Cor_Formato
 			                                           "Cor Zerado (escuro)", 
 			 										   "",
 			                                           iSepar, configBeanTemp.getiCorZerado_CorEscura(), 
-			                                           EnumPaletaDialogoCor.CTE_PALETA_SOLIDA_CORES_CLARAS, new OnCelulaClickComumListener()
+			                                           EnumPaletaDialogoCor.CTE_PALETA_SOLIDA_CORES_ESCURAS, new OnCelulaClickComumListener()
 			{
 				public void onClick(int cor)
 				{
@@ -391,7 +391,7 @@ public class Popup_Config_Tela_Cor_Formato
 			                                           "Cor Atrasado (escuro)", 
 			 										   "",
 			                                           iSepar, configBeanTemp.getiCorAtrasado_CorEscura(), 
-			                                           EnumPaletaDialogoCor.CTE_PALETA_SOLIDA_CORES_CLARAS, new OnCelulaClickComumListener()
+			                                           EnumPaletaDialogoCor.CTE_PALETA_SOLIDA_CORES_ESCURAS, new OnCelulaClickComumListener()
 			{
 				public void onClick(int cor)
 				{
