@@ -73,7 +73,8 @@ public class FrameButton extends FrameLayout {
     // Grupo sem tag: o clicado fica apertado e todos os outros soltos
     public void ClickAvisa(View clicado) {
         for (int i = 0; i < getChildCount(); i++)
-            setFundo(getChildAt(i), getChildAt(i) == clicado);
+            if (!(getChildAt(i).getTag() instanceof TRegTagFrameButton))
+                setFundo(getChildAt(i), getChildAt(i) == clicado);
     }
 
     // So os filhos com o mesmo iTagDaView formam o grupo do clicado
