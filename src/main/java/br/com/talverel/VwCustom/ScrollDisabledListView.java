@@ -37,7 +37,7 @@ public class ScrollDisabledListView extends ListView {
             case MotionEvent.ACTION_UP:
                 EnumSwipeListView tipo = getSwipe(ev.getX() - fDownX, ev.getY() - fDownY);
                 if (tipo != null) {
-                    listenerExterno.onSwipeListView(tipo);
+                    if (listenerExterno != null) listenerExterno.onSwipeListView(tipo);
                     if (bTravado) {
                         // um gesto nao e' um click no item
                         MotionEvent cancela = MotionEvent.obtain(ev);
