@@ -141,7 +141,8 @@ public class ImgStatusPiscante extends ImageView {
      * ms.
      */
     private static final int DELAY = 300;
-    private boolean control;
+    private volatile boolean control;
+    private volatile Thread drawThread;
     /**
      * Created with the view, so it posts to the constructing thread's looper, normally the UI
      * thread.
@@ -177,7 +178,23 @@ public class ImgStatusPiscante extends ImageView {
 
     private void startTimer() {
         control = true;
-        new DrawThread().start();
+        drawThread = new DrawThread();
+        drawThread.start();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if ((opTipoEstado_Atual.isbTemPiscameto()) && (!bProibePiscamento) && (control == false)) {
+            startTimer();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        finishDeFato();
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     private void finishDeFato() {
@@ -189,7 +206,7 @@ public class ImgStatusPiscante extends ImageView {
     private class DrawThread extends Thread {
         @Override
         public void run() {
-            while (control) {
+            while (control && drawThread == this) {
                 // The toggle and invalidate run through the handler, so view state is touched on
                 // the UI thread and not on this worker.
                 handler.post(new Runnable() {
