@@ -19,6 +19,8 @@ public class TZipUtil
             while ((entry = zin.getNextEntry()) != null)
             {
                 File destino = new File(targetDir, entry.getName());
+                if (!destino.getCanonicalFile().toPath().startsWith(targetDir.getCanonicalFile().toPath()))
+                    throw new IOException("Entrada fora da pasta de destino: " + entry.getName());
                 if (entry.isDirectory())
                 {
                     destino.mkdirs();
