@@ -1184,7 +1184,6 @@ public class PopupAjusteRelogio
 			PopupWindowGlobal.setBackgroundDrawable(new BitmapDrawable());
 			PopupWindowGlobal.setFocusable(false);
 			
-			PopupWindowGlobal.showAtLocation( popUpLayout, Gravity.CENTER, 0,0);
 			PopupWindowGlobal.setWidth(rectPopRelogioArea.width());
 	        PopupWindowGlobal.setHeight(rectPopRelogioArea.height());
 
