@@ -976,15 +976,16 @@ public void Update_Blue_Status(int parCor, String parTexto) {
     }
 
 /**
- * Drops pending button timeouts, sensor zeroing and sensor timeouts, so these cannot act on a
- * later step or run.
+ * Drops pending button timeouts, deferred next steps, voltage timeouts, sensor zeroing and sensor
+ * timeouts, so these cannot act on a later step or run.
  */
 private void LimpaEventosHandler() {
 
     mHandlerFIP.removeMessages(opMainUI_Botoeira_TimeOut);
     mHandlerFIP.removeMessages(opMainUI_Zera_Sensor_Contagem);
     mHandlerFIP.removeMessages(opMainUI_TimeOutSensor);
-    mHandlerFIP.removeMessages(opMainUI_Botoeira_TimeOut);
+    mHandlerFIP.removeMessages(opMainUI_ExecutaProximoPasso);
+    mHandlerFIP.removeMessages(opMainUI_TimeOutVoltagem);
 }
 
 
@@ -1146,6 +1147,10 @@ private void ConfereTimeoutBotoeira(EnumBotaoBotoeira parBotao) {
 
     int iBotQtdeClick = parPasso_Para_Aux.getiBotQtdeClick();
 
+    if ( RegAutoTesteFip.opPassoTeste.equals(parPasso_Para_Aux) == false )
+    {
+        return;
+    }
 
     switch (parPasso_Para_Aux) {
         case CTE_PASSO_TESTA_BOT_AUX:
@@ -1840,7 +1845,7 @@ private void ConfereTimeoutBotoeira(EnumBotaoBotoeira parBotao) {
 
         if ( FlavorUtils.isSoftProducao() == true  ) {
             PartBluetooth.set(RectDesenvoler);
-            PartBotoes.set(RectUtil.JuntaRect(liSub.get(0),  liSub.get(4)));
+            PartBotoes.set(RectUtil.JuntaRect(liSub.get(0),  liSub.get(3)));
         } else {
             PartBluetooth.set(liSub.get(0));
             PartBotoes.set(RectUtil.JuntaRect(liSub.get(1), liSub.get(3)));
