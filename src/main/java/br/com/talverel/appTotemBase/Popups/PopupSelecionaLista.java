@@ -32,6 +32,7 @@ public abstract class PopupSelecionaLista
 	protected void mostraLista( String strTitulo, String[] vetItens, boolean bExibeAsOkCancela, final OnFimListener listener, DialogInterface.OnClickListener escolha )
 	{
 		iQtdeItens = vetItens.length;
+		iIndFoco = -1;
 		AlertDialog.Builder builder = new AlertDialog.Builder(mActivity)
 				.setTitle(strTitulo)
 				.setSingleChoiceItems(vetItens, -1, escolha);
