@@ -28,14 +28,24 @@ public class PopupSelecionaTulipa extends PopupSelecionaLista
 	{
 		final Cursor curLib = mDbLib.fetch_Tulipas_Order_ContadorUso_First();
 		String[] vetItens = new String[curLib.getCount()];
+		final long[] vetIds = new long[curLib.getCount()];
+		final int[] vetUso = new int[curLib.getCount()];
+		final byte[][] vetImg = new byte[curLib.getCount()][];
+		final byte[][] vetImgVetor = new byte[curLib.getCount()][];
 		for ( int i = 0; curLib.moveToPosition(i); i++ )
-			vetItens[i] = "Tulipa " + curLib.getLong(curLib.getColumnIndex("_id")) + " (uso " + curLib.getInt(curLib.getColumnIndex("LIB_CONTADOR_USO")) + ")";
+		{
+			vetIds[i] = curLib.getLong(curLib.getColumnIndex("_id"));
+			vetUso[i] = curLib.getInt(curLib.getColumnIndex("LIB_CONTADOR_USO"));
+			vetImg[i] = curLib.getBlob(curLib.getColumnIndex("LIB_TULIPA_IMG"));
+			vetImgVetor[i] = curLib.getBlob(curLib.getColumnIndex("LIB_TULIPA_IMG_VETOR"));
+			vetItens[i] = "Tulipa " + vetIds[i] + " (uso " + vetUso[i] + ")";
+		}
+		curLib.close();
 		mostraLista("Tulipas", vetItens, bExibeAsOkCancela, listener, (d, i) -> {
 				TRegEditaTulipaResult RegResultado = new TRegEditaTulipaResult();
-				curLib.moveToPosition(i);
-				RegResultado.vet_RBE_TULIPA_IMG_GIF_CRIPTO = curLib.getBlob(curLib.getColumnIndex("LIB_TULIPA_IMG"));
-				RegResultado.vet_RBE_TULIPA_IMG_VETOR      = curLib.getBlob(curLib.getColumnIndex("LIB_TULIPA_IMG_VETOR"));
-				mDbLib.update_Contador(curLib.getLong(curLib.getColumnIndex("_id")), curLib.getInt(curLib.getColumnIndex("LIB_CONTADOR_USO")) + 1);
+				RegResultado.vet_RBE_TULIPA_IMG_GIF_CRIPTO = vetImg[i];
+				RegResultado.vet_RBE_TULIPA_IMG_VETOR      = vetImgVetor[i];
+				mDbLib.update_Contador(vetIds[i], vetUso[i] + 1);
 				d.dismiss();
 				listener.onOkSelecionaTulipa(RegResultado);
 			});
