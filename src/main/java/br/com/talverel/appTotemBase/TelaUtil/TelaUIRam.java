@@ -898,7 +898,7 @@ public class TelaUIRam
 
         // Hora de abertura do RBD
         vtf_AberturaRBD_HoraAbreRBD.setLayoutParams(LayoutUtil.NovoFrameLayout(rRegiao_HoraAbreRBD));
-        fSizeMax = vtf_AberturaRBD_HoraAbreRBD.calcRefitTextSize("AbreAbre","XXX",
+        fSizeMax = vtf_AberturaRBD_HoraAbreRBD.calcRefitTextSize("AbreAbre","00:00:00",
                 rRegiao_HoraAbreRBD.width(),
                 rRegiao_HoraAbreRBD.height(),
                 fFolgaTextVertical, fFolgaTextHorizontal,1000);
@@ -3175,7 +3175,7 @@ public class TelaUIRam
 		
 		//--
 		
-        img_Zerar_No_Comparado.setVisibility(View.VISIBLE);
+        img_Zerar_No_Comparado.setVisibility(TelaAux.Visivel(Model.getPreferences().getOpModoTrabalho().isbTemImagemZeramento()));
         mText_VelTntProximo_DasImgs.setVisibility(View.VISIBLE);
         img_TipoVelProximoTrecho.setVisibility(View.VISIBLE);
         mText_VelTntAtual_DasImgs.setVisibility(View.VISIBLE);
