@@ -511,8 +511,6 @@ public class TArquivoController {
             // message.
             iRet = LibERoadFacade.LerArquivo_TrechosTipoPmmParaRAM ( fileNameCompletoExtern );
 
-            listenerExterno.onReiniciaNavegacao_NavTotem();
-
         } catch (Exception e) {
             e.printStackTrace();
 
