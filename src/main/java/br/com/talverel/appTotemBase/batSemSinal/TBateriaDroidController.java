@@ -69,7 +69,7 @@ public class TBateriaDroidController
             // edge, it holds the construction time.
             lTempoAteCargaNova = Calendar.getInstance().getTimeInMillis() - cal12VEntrou.getTimeInMillis();
 
-            if (RegBateriaLeituraAtual.isbBat_Is_Charging() && (lTempoAteCargaNova > CTE_TMP_MINIMO_REARMA_AVISO_12V_MS))
+            if (RegBateriaLeituraAtual.isbBat_Is_Charging() && (lTempoAteCargaNova > CTE_TMP_MINIMO_REARMA_AVISO_12V_MS) && !(RegBateriaLeituraAnterior_Old.isbBat_Dado_Valido() && !RegBateriaLeituraAnterior_Old.isbBat_Is_Charging()))
             {
                 bForcaHide_12V_EXTERNO = false;
             }
