@@ -56,6 +56,7 @@ public class TBloqTelaController {
             handler.postDelayed(verifica, 1000);
         } else if (bBloqueado) {
             bBloqueado = false;
+            listener.onDesBloqueiaComando(true);
             EscondeSeta(false);
         }
     }
