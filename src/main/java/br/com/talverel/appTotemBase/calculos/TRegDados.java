@@ -168,7 +168,7 @@ public class TRegDados {
     public void setiVelInst(int i) { iVelInst = i; }
 
     public int getiIndiceRefAtual() { return iIndiceRefAtual; }
-    public int getiIndiceObjAtual() { return iIndiceRefAtual; }
+    public int getiIndiceObjAtual() { return RegRBIndice_NAVEGACAO.iIndiceObjAtual; }
     /** Durante a transição é a ref que acabou de passar; fora dela, a ref da vez. */
     public int getIndiceRefAtual_NAVEGACAO_TRATA_TRANSICAO() { return iIndRefTransicao >= 0 ? iIndRefTransicao : iIndiceRefAtual; }
     public int getiIndiceProximoInicioRadar_PodeSerMenosHum() { return iIndiceProximoInicioRadar; }
