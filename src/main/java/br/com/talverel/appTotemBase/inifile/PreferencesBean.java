@@ -831,7 +831,7 @@ public class PreferencesBean
 		return null;
 	}
 
-	public void removeUltimoArquivoAberto() { strUltimoArquivoAberto = null; }
+	public void removeUltimoArquivoAberto() { strUltimoArquivoAberto = ""; }
 
 	// Os W dos sensores ficam no registro de afericao dos dois sensores.
 	public int getiW_A_SensorBlue() { return RegAferDoisSns.getiW_A_SensorBlue(); }

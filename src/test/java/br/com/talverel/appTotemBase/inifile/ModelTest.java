@@ -59,6 +59,12 @@ public class ModelTest {
         assertEquals("Kit A", lida.getStrBlue_A_DeviceName());
         assertEquals(77, lida.getRegLimitesBipe().iFimAtrasDecimo);
         assertEquals("/Totem/prova.pmm", lida.getUltimoArquivoAberto_Somente_Ext_Validas());
+
+        // a file that failed to open is forgotten, also by the next start
+        lida.removeUltimoArquivoAberto();
+        assertTrue(Model.savePreferencesToHD("teste"));
+        Model.init_VerboseAvisoLeConfigFromHD(ctx, "teste");
+        assertNull(Model.getPreferences().getUltimoArquivoAberto_Somente_Ext_Validas());
     }
 
     @Test
