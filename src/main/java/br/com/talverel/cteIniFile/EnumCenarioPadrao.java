@@ -26,7 +26,7 @@ public enum EnumCenarioPadrao
     CTE_CENARIO_CARRO_TELA_Simples(	       "Carro Avançado\nTela Simples", "Carro Avançado\nTela Simples",                                     PATH_ROOT_ARQUIVOS_TOTEM_CONFIG_EXEMPLO_SEM_BARRA + "/" + "Cfg_Ex_Carro_Avancado_Tela_Simples.ini"),
     CTE_CENARIO_CARRO_TELA_COMPLETA(	   "Carro Avançado\nTela Completa", "Carro Avançado\nTela Completa",                                       PATH_ROOT_ARQUIVOS_TOTEM_CONFIG_EXEMPLO_SEM_BARRA + "/" + "Cfg_Ex_Carro_Avancado_Tela_Completa.ini"),
     CTE_CENARIO_CARRO_TELA_Trc_Km_Tnav(	   "Carro Avançado\nTela Trc,Km,Tnav", "Carro Avançado\nTela Trc,Km,Tnav",                                                    PATH_ROOT_ARQUIVOS_TOTEM_CONFIG_EXEMPLO_SEM_BARRA + "/" + "Cfg_Ex_Carro_Avancado_Tela_Trc_Km_Tnav.ini"),
-    CTE_CENARIO_CARRO_TELA_Trc_Km_Tnav_Vi_Vtrc_Vprox( 	   "Carro Avançado\nTela Trc,Km,Tnav,Vi,VTrc,Vprox", "Carro Avançado\nTela Tela Trc,Km,Tnav,Vi,VTrc,Vprox", PATH_ROOT_ARQUIVOS_TOTEM_CONFIG_EXEMPLO_SEM_BARRA + "/" + "Cfg_Ex_Carro_Avancado_Tela_Trc_Km_Tnav_Vi_VTrc_Vprox.ini"),
+    CTE_CENARIO_CARRO_TELA_Trc_Km_Tnav_Vi_Vtrc_Vprox( 	   "Carro Avançado\nTela Trc,Km,Tnav,Vi,VTrc,Vprox", "Carro Avançado\nTela Trc,Km,Tnav,Vi,VTrc,Vprox", PATH_ROOT_ARQUIVOS_TOTEM_CONFIG_EXEMPLO_SEM_BARRA + "/" + "Cfg_Ex_Carro_Avancado_Tela_Trc_Km_Tnav_Vi_VTrc_Vprox.ini"),
 	CTE_CENARIO_CARRO_TELA_Trc_Km_Tnav_Vi_VTrc_RegrProx_Crono( 	   "Carro Avançado\nTela Trc,Km,Tnav,Vi,VTrc,RegrProx,Crono", "Carro Avançado\nTela Trc,Km,Tnav,Vi,VTrc,RegrProx,Crono", PATH_ROOT_ARQUIVOS_TOTEM_CONFIG_EXEMPLO_SEM_BARRA + "/" + "Cfg_Ex_Carro_Avancado_Tela_Trc_Km_Tnav_Vi_VTrc_RegrProx_Crono.ini"),
 
 	/**
