@@ -312,8 +312,10 @@ public class HodomController {
         boolean bSensorB = Origem().isOrigemSensorB();
         long lPulsos = bSensorB ? lPulsosB : lPulsosA;
         double dW = Math.max(1, bSensorB ? Model.getPreferences().getiW_B_SensorBlue() : Model.getPreferences().getiW_A_SensorBlue());
-        if (!bLiberado || !isOrigemSnsBlue_Cfg())
+        if (!bLiberado || !isOrigemSnsBlue_Cfg()) {
+            lPulsosAnterior = -1;
             return false;
+        }
         if (lPulsosAnterior >= 0)
             Anda((lPulsos - lPulsosAnterior) * 1000.0 / dW);
         lPulsosAnterior = lPulsos;

@@ -134,6 +134,14 @@ public class HodomControllerTest {
         assertEquals(180, hodom.getiVelSelecionada());                     // 100 pulsos/s
         assertEquals(4000, hodom.getRegToRefreshHodom_From_BlueBoxx().lOdom);
         assertEquals(EnumOrigemHodom.opHodom_FROM_NANO_BOX_SNS_A, hodom.getRegToRefreshHodom_From_BlueBoxx().parOrigemFisica);
+
+        // a caixa segue contando enquanto a origem é o GPS; de volta à caixa, esses pulsos não entram
+        Model.getPreferences().setOpOrigemHodom(EnumOrigemHodom.opHodom_FROM_ANTENA_GPS_DO_ANDROIDx);
+        hodom.TrataFIFO_ou_PAYLOAD(caixaMandou(10000, 100));
+        Model.getPreferences().setOpOrigemHodom(EnumOrigemHodom.opHodom_FROM_NANO_BOX_SNS_A);
+        hodom.TrataFIFO_ou_PAYLOAD(caixaMandou(10000, 100));
+        hodom.TrataFIFO_ou_PAYLOAD(caixaMandou(12000, 100));
+        assertEquals(153 + 1500 + 1000, hodom.getiHodomAcumuladoTruncado());
     }
 
     @Test
