@@ -173,6 +173,8 @@ class BluetoothChatService {
 
 		setStateX(EnumBlueServiceState.BLUE_SERVICE_STATE_LISTEN, null);
 
+		if (mSecureAcceptThread != null && !mSecureAcceptThread.isAlive()) { mSecureAcceptThread.cancel(); mSecureAcceptThread = null; }
+
 		if (mSecureAcceptThread == null) {
 			mSecureAcceptThread = new AcceptThread();
 			mSecureAcceptThread.setName( mStrPrefixo+ "AcceptThread_Listen"); 
@@ -243,15 +245,18 @@ class BluetoothChatService {
 			} catch (Throwable e) {
 				try { 			mmSocket.close();  } catch (Throwable e2) {	}
 				
-				connectionFailed(); 
+				synchronized (BluetoothChatService.this) { if (mConnect_TAR_Thread == this) connectionFailed(); }
 				return;
 			}
 
 			// Clearing our own reference first stops the method below from cancelling this thread,
 			// which would close the socket that just connected.
-			synchronized (BluetoothChatService.this) { 	mConnect_TAR_Thread = null;}
+			synchronized (BluetoothChatService.this) {
+				if (mConnect_TAR_Thread != this) { cancel(); return; }
+				mConnect_TAR_Thread = null;
 
-			connected_LigarThreadConecTADO(mmSocket, mmDevice);
+				connected_LigarThreadConecTADO(mmSocket, mmDevice);
+			}
 		}
 
 		public void cancel() {
@@ -413,9 +418,9 @@ class BluetoothChatService {
 					}
 
 				} catch (Throwable e) {
-					// A close from cancel() also lands here, so a deliberate stop can be followed
-					// by a LOST report.
-					connectionLost();
+					// A close from cancel() also lands here; LOST is only reported while this is
+					// still the current data thread.
+					synchronized (BluetoothChatService.this) { if (mConnected_TADO_Thread == this) connectionLost(); }
 					break;
 				}
 			}
