@@ -25,6 +25,7 @@ public class BufferProtocol_MODEM_SAT {
 	private boolean              bTimeOutBiteAtivado                              = false;
 	private long                 lTimeMiliUltimoByteRx                            = 0;
 	private int                  iQtdeByteBufTemp;
+	private int                  iQtdeAntesDoCR;
 	private byte[]               vetBufferEntrada;
 
 	private final int            miTimeOutByte;
@@ -133,6 +134,8 @@ public class BufferProtocol_MODEM_SAT {
 		{
 		case CTE_0_MAQEST_AGUARDANDO_ETX_A_0D_CR:
 
+			if ( by == CTE_CR )
+				iQtdeAntesDoCR = iQtdeByteBufTemp;
 			IncluiByte ( by );
 			DisparaTimerDeTimeOut ();
 
@@ -142,6 +145,8 @@ public class BufferProtocol_MODEM_SAT {
 
 		/* **************************************** */
 		case CTE_1_MAQEST_AGUARDANDO_ETX_B_0A_LF:
+			if ( by == CTE_CR )
+				iQtdeAntesDoCR = iQtdeByteBufTemp;
 			IncluiByte ( by );
 			DisparaTimerDeTimeOut ();
 
@@ -152,8 +157,7 @@ public class BufferProtocol_MODEM_SAT {
 				if ( iQtdeByteBufTemp > 2 )
 				{
 					/* 0x0D 0x0A nao sao incluidos no payload ASCII */
-					iQtdeByteBufTemp--;
-					iQtdeByteBufTemp--;
+					iQtdeByteBufTemp = iQtdeAntesDoCR;
 
 					byte[] dadosRecebidos = ByteArrayUtils.ClonarEsteQtdeBytes ( vetBufferEntrada , iQtdeByteBufTemp );
 					mFifoBlueRx.fifoRX_Add ( dadosRecebidos );
@@ -219,15 +223,21 @@ public class BufferProtocol_MODEM_SAT {
 	public synchronized String convertStreamToString ( InputStream is ) throws Exception
 	{
 		// readLine strips line terminators, so lines are joined with no separator. The stream is
-		// closed only when reading ends without an exception.
+		// closed whether or not reading ends with an exception.
 		BufferedReader reader = new BufferedReader ( new InputStreamReader ( is ) );
 		StringBuilder sb = new StringBuilder ();
 		String line = null;
-		while ( ( line = reader.readLine () ) != null )
+		try
 		{
-			sb.append ( line );
+			while ( ( line = reader.readLine () ) != null )
+			{
+				sb.append ( line );
+			}
 		}
-		is.close ();
+		finally
+		{
+			is.close ();
+		}
 		return sb.toString ();
 	}
 
