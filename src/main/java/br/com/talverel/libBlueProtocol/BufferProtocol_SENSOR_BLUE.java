@@ -187,7 +187,7 @@ public class BufferProtocol_SENSOR_BLUE {
 			// CHKSUM.
 			iQtdeBytesIndicadoAReceberNoPayload = UnsignedUtils.unsignedByteToUnsignedInt ( by );
 
-			byRxStateMachine = CTE_3_MAQEST_RECEBENDOPAYLOAD;
+			byRxStateMachine = ( iQtdeBytesIndicadoAReceberNoPayload == 0 ) ? CTE_4_MAQEST_AGUARDANDO_CHKSUM : CTE_3_MAQEST_RECEBENDOPAYLOAD;
 			/* Nao inclui no buffer */
 
 			DisparaTimerDeTimeOut (); 
