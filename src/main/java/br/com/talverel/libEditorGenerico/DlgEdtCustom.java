@@ -164,7 +164,7 @@ public class DlgEdtCustom
             return;
         Som.PlayEvento(EnumTipoTeclado.opTeclaComum);
         dlg.dismiss();
-        listener.onOk(bPrimeiraTecla ? iValorInicialMetros : (int) (lValor * iPassoMetros), opOrigem, objExtra);
+        listener.onOk(bPrimeiraTecla ? iValorInicialMetros : (int) Math.min(Integer.MAX_VALUE, lValor * iPassoMetros), opOrigem, objExtra);
     }
 
     private void cancela(EnumEditorCancelOrigem opOrigem)
@@ -248,7 +248,13 @@ public class DlgEdtCustom
             tecla(llControle, "+", v -> teclaMaisMenos(true, EnumOrigemBotaoClick.CTE_ORIGEM_CLICK_VIDRO));
         }
         if (opTipo.isbEdita() && cfg.getOpOpcoesLayout().isbTemB())
-            tecla(llControle, "TECLADO", v -> { bLayoutB = !bLayoutB; montaTela(); });
+            tecla(llControle, "TECLADO", v -> {
+                CharSequence cs2 = txtSegundo.getText(), cs3 = txtTerceiro.getText();
+                bLayoutB = !bLayoutB;
+                montaTela();
+                txtSegundo.setText(cs2);
+                txtTerceiro.setText(cs3);
+            });
         LinearLayout llFim = linha(raiz);
         if (opTipo.isbVoltar())
             tecla(llFim, "VOLTAR", v -> voltaCampo());
