@@ -247,6 +247,7 @@ public class Som
 		{
 			ListaFila.clear();
 			opPrioridadeAtual = null;
+			LiberaPlayerGravado();
 			return;
 		}
 		mHandler.postDelayed(rTocaProximo, TocaRegSom(Reg));
