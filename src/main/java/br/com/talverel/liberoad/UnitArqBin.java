@@ -629,6 +629,8 @@ public class UnitArqBin
 
   public static EnumLibError LerArquivo_RoadBookParaRAM(String strArquivoBin) throws Exception
   {
+    if (rnd != null)
+      rnd.close();
     rnd = null;
 
     RegAlgoritimo = new UnitRegAlgoritimo();
@@ -1414,7 +1416,7 @@ public class UnitArqBin
 
   public static EnumLibError LerArquivo_TrechosTipoPmmParaRAM(String arquivoPmm) throws Exception
   {
-    byte [] vetArrayMD5GeralLido = new byte[16];
+    vetArrayMD5GeralLido = new byte[16];
 
     RegDadosArquivo.setStrTagTotem("");
     RegDadosArquivo.clearSelfRallyDados();
@@ -1439,7 +1441,10 @@ public class UnitArqBin
     if (rnd == null)
       return EnumLibError.CTE_ERROR_FILE_NOT_EXISTES;
 
+    try
+    {
     listaRegRef.clear();
+    listaRegTrc.clear();
 
     ByteArrayOutputStream ms = new ByteArrayOutputStream();
 
@@ -1754,6 +1759,11 @@ public class UnitArqBin
     }
     else
       return EnumLibError.CTE_ERROR_TAGx;
+    }
+    finally
+    {
+      rnd.close();
+    }
     
     return EnumLibError.CTE_ERROR_NONE_OK;
     
