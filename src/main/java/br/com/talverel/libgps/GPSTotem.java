@@ -431,7 +431,7 @@ public class GPSTotem extends Service implements LocationListener, GpsStatus.Lis
 
 	
 	/**
-	 * The simulator is stopped only in controllable mode; each step is guarded so one failure does
+	 * The simulator is stopped in any simulator mode; each step is guarded so one failure does
 	 * not skip the rest.
 	 */
 	public void GPS_Destroy()
@@ -455,7 +455,7 @@ public class GPSTotem extends Service implements LocationListener, GpsStatus.Lis
 		    	{
 		    	mTimerGPSTimeout.stopDestroy(); 
 		    	}
-		    if ((isSIMULADOR_HARD_GPS_NORMAL_MODO_CONTROLAVEL() ))
+		    if ((isSimuladorGPSQualquerOn() ))
 				{
 		    	if (mSimuladorGPS_Lat_Lon != null)
 		    		{
@@ -864,11 +864,11 @@ public class GPSTotem extends Service implements LocationListener, GpsStatus.Lis
 		    {
 		    try
 		    	{
-			    // Returning here skips storing this fix as the last waypoint, the position message
-			    // and the signal-bar update, so the reading that detects movement leaves the last
-			    // waypoint at the previous fix.
+			    // Returning here skips the position message and the signal-bar update; the fix is
+			    // stored as the last waypoint first so the next reading measures from it.
 			    if (RegGps.isbGPSParado() && Verifica_Se_Andou_SOMENTE_GPS_INTERNO(loc))
 			    	{
+			    	RegGps.setLocation_WPT_Last(loc);
 			    	return;
 			    	}
 

@@ -102,6 +102,11 @@ public class GPSTotemTest
 		assertEquals(44.2, dMetros, 0.4);
 		assertEquals(0, velKm.get(3)[1], 0);           // a deriva parado nao conta
 		assertTrue(!gps.getRegGps().isbGPSParado());
+
+		// a leitura seguinte mede do ponto em que afastou, sem somar de novo o que ja contou
+		shadowOf(lm).simulateLocation(ponto(-23.5 + 0.0006, 10f));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(22.1, velKm.get(velKm.size() - 1)[1], 0.2);
 		gps.GPS_Destroy();
 	}
 
