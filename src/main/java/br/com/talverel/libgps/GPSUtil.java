@@ -78,7 +78,7 @@ public class GPSUtil
 	{return ( 360.0f - limitAngleDegree(anguloD + 360.0f - 90.0f) );}
 	
 	public static float AzimuteRadToAnguloRad(float azimuteRad)
-	{return ( 360.0f - limitAngleDegree(azimuteRad + 360.0f - 90.0f) );}
+	{return (float) Math.toRadians( 360.0f - limitAngleDegree((float) Math.toDegrees(azimuteRad) + 360.0f - 90.0f) );}
 	
 	public static float SomaAngleDegreeELimita( float anguloA , float anguloB )
 	{return limitAngleDegree(anguloA + anguloB);}
@@ -127,7 +127,7 @@ public class GPSUtil
 	return 	( (Math.abs(dValor1 - dValor2)  < dDelta_6_Casas) ); }
 	
 	public static boolean isValidLatitude( double lat )
-	{if( (lat >= 0) && ( lat <= 90) )
+	{if( (lat >= -90) && ( lat <= 90) )
 		return true;
 	return false;}
 
@@ -310,11 +310,14 @@ public class GPSUtil
 			int seconds = (int) coordinate;
 			coordinate -= seconds;
 			int milliSeconds = (int) Math.round(coordinate*100);
+			if( milliSeconds == 100 ) { milliSeconds = 0; seconds++; }
+			if( seconds == 60 ) { seconds = 0; minutes++; }
+			if( minutes == 60 ) { minutes = 0; degrees++; }
 
 			return degrees + "" + '\u00B0' + " "
 					+ minutes  + "'" + " "
 					+ seconds  + "" + "."
-					+ milliSeconds   + "\"" + " " 
+					+ new DecimalFormat("00").format(milliSeconds)   + "\"" + " " 
 					+ axisSign;
 
 		} catch (Exception e) {}
