@@ -19,7 +19,7 @@ private static final int CTE_EPE_BAIXO = 3;
 	public static final String CTE_SIMULADOR_GPS_PROVIDER_NAME = "SIMULA_GPS";
 	
 	private int					CTE_VELOCIDADE_INICIAL	= 50;	// Em KM/H
-	private boolean			control									= true;
+	private volatile boolean			control									= true;
 	private double			initLat									= -23.527195;
 	private double			initLon									= -46.2009926;
 	private float CTE_RUMO = 0.0f;
