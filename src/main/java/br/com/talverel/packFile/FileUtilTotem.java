@@ -39,7 +39,7 @@ import java.io.IOException;
 		
 		public static String getPathCompleto(String pPathCompleto)
 		{			
-			return (pPathCompleto.replace(getNomeEExtensao(pPathCompleto),""));
+			return (pPathCompleto.substring(0, pPathCompleto.lastIndexOf(getNomeEExtensao(pPathCompleto))));
 		}
 				
 		public static String getNomeSemExtensao(String pPathCompleto)
@@ -184,17 +184,29 @@ import java.io.IOException;
 		public static void copyFile(File in, File out) throws IOException 
 		{
 		    FileInputStream fis  = new FileInputStream(in);
-		    // An existing "out" is truncated and overwritten.
-		    FileOutputStream fos = new FileOutputStream(out);
-		    byte[] buf = new byte[1024];
-		    int i = 0;
-		    // read returns -1 at end of stream, which ends the loop.
-		    while ((i = fis.read(buf)) > 0) 
+		    try
 		    {
-		        fos.write(buf, 0, i);
-		    } 
-		    fis.close();
-		    fos.close();
+		        // An existing "out" is truncated and overwritten.
+		        FileOutputStream fos = new FileOutputStream(out);
+		        try
+		        {
+		            byte[] buf = new byte[1024];
+		            int i = 0;
+		            // read returns -1 at end of stream, which ends the loop.
+		            while ((i = fis.read(buf)) > 0) 
+		            {
+		                fos.write(buf, 0, i);
+		            } 
+		        }
+		        finally
+		        {
+		            fos.close();
+		        }
+		    }
+		    finally
+		    {
+		        fis.close();
+		    }
 		}
 
 		
