@@ -54,7 +54,8 @@ public class FormatacoesUtils
         switch (opFormato)
         {
             case opHMSD: lPasso = 10; break;
-            case opHMS:  lPasso = 100; break;
+            case opHMS:
+            case opHr_Min_SegTexto: lPasso = 100; break;
             case opHhMM: lPasso = 6000; break;
             default:     return lCent;
         }
