@@ -52,7 +52,7 @@ public class StringUtilTotem
 
     public static String StringToHexaDisplay( String nome )
         {
-        int tam = nome.length() ;
+        int tam = nome.getBytes().length ;
         return UtilHexDump.byteArrayToHexString( StringUtilTotem.StringToByteArrayTamDefinido( nome, tam ));
         }
 
