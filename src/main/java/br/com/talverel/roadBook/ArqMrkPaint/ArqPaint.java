@@ -33,6 +33,8 @@ public class ArqPaint
 			File f = new File( ERoadFileUtil.completPath + ERoadFileUtil.fileNameMarcacaoPaint );
 			boolean bExiste = f.exists();
 
+			if ( randomAccessFile != null )
+				randomAccessFile.close();
 			randomAccessFile = new RandomAccessFile( f, "rw" );
 
 			if ( bExiste )
