@@ -135,6 +135,8 @@ public class ArqVoz {
 		// Checked before the open, because opening in "rw" mode creates the file.
 		boolean bArquivoExiste = f.exists();
 
+		if (randomAccessFile != null)
+			randomAccessFile.close();
 		randomAccessFile = new RandomAccessFile(f, MODE);
 
 		// ***********************************************************
@@ -352,6 +354,7 @@ public class ArqVoz {
 	public static boolean writeRecAudioToHdFileUnico(int iIndiceRegistro, byte[] byData, int iTempoGravacao)
 	{
 		long lPtr = 0;
+		boolean bGravado = true;
 
 		// -------- Verifica Valores Validos
 		if (iIndiceRegistro < 0)
@@ -402,6 +405,8 @@ public class ArqVoz {
 		catch (Throwable e)
 		{
 			arrayPonteiros[iIndiceRegistro] = 0;
+			lPtr = 0;
+			bGravado = false;
 		}
 
 		// ----------------------------------------------------
@@ -416,7 +421,7 @@ public class ArqVoz {
 			return false;
 		}
 
-		return true;
+		return bGravado;
 	}
 
 	/**
