@@ -37,6 +37,17 @@ public class DownloadFileThread extends Thread {
 		listener.onReturnCode( DownloadReturnCode.START_THREAD, null );
 
 		File fFinal = new File( ConstFilePathExt.PATH_ROOT_ARQUIVOS_TOTEM_COM_BARRA + strNomeEExtensao );
+		try {
+			String strRaiz = new File( ConstFilePathExt.PATH_ROOT_ARQUIVOS_TOTEM_COM_BARRA ).getCanonicalPath() + File.separator;
+			if ( !fFinal.getCanonicalPath().startsWith( strRaiz ) ) {
+				listener.onReturnCode( DownloadReturnCode.NOK, fFinal.getPath() );
+				return;
+			}
+		}
+		catch ( Exception e ) {
+			listener.onReturnCode( DownloadReturnCode.NOK, "" + e.getMessage() );
+			return;
+		}
 		File fTemp = new File( fFinal.getPath() + ConstFilePathExt.EXTENSAO_TMP_TMP );
 		HttpURLConnection con = null;
 		String strMd5Baixado;
