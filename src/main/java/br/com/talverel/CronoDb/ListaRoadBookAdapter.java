@@ -15,6 +15,7 @@ import br.com.talverel.libBotaoSlice.BtnBmp;
 import br.com.talverel.liberoad.LibERoadFacade;
 import br.com.talverel.liberoad.TRegRef;
 import br.com.talverel.navtotemr2.R;
+import br.com.talverel.packFormatacoes.FormatacoesUtils;
 import br.com.talverel.roadBook.ArqMrkVoz.ArqVoz;
 import br.com.talverel.roadBook.ArqMrkVoz.SomRefDir;
 import br.com.talverel.roadBook.ArqMrkVoz.TRegMarcacaoManual;
@@ -23,7 +24,6 @@ import br.com.talverel.roadBook.EnumRBEstado;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Locale;
 
 /**
  * Competitor's road book list: one row per reference of the road book in RAM (the library's current
@@ -86,7 +86,7 @@ public class ListaRoadBookAdapter extends BaseAdapter
     // Hodometro em metros como km com 3 casas, ex. 12345 -> "12.345"
     public static String strHodom(int iMetros)
     {
-        return String.format(Locale.US, "%s%d.%03d", iMetros < 0 ? "-" : "", Math.abs(iMetros / 1000), Math.abs(iMetros % 1000));
+        return FormatacoesUtils.IntKmToStr3Casas(iMetros);
     }
 
     @Override
