@@ -129,13 +129,15 @@ public class BufferProtocol_MODEM_SAT {
 		// This is updated for every byte, including one that just caused a reset.
 		lTimeMiliUltimoByteRx = lTimeMiliAgora;
 
+		// Count of the line's bytes before its last CR; CR and LF are not part of the payload.
+		if ( by == CTE_CR )
+			iQtdeAntesDoCR = iQtdeByteBufTemp;
+
 		/* **************************************************************************** */
 		switch ( byRxStateMachine )
 		{
 		case CTE_0_MAQEST_AGUARDANDO_ETX_A_0D_CR:
 
-			if ( by == CTE_CR )
-				iQtdeAntesDoCR = iQtdeByteBufTemp;
 			IncluiByte ( by );
 			DisparaTimerDeTimeOut ();
 
@@ -145,8 +147,6 @@ public class BufferProtocol_MODEM_SAT {
 
 		/* **************************************** */
 		case CTE_1_MAQEST_AGUARDANDO_ETX_B_0A_LF:
-			if ( by == CTE_CR )
-				iQtdeAntesDoCR = iQtdeByteBufTemp;
 			IncluiByte ( by );
 			DisparaTimerDeTimeOut ();
 
