@@ -183,29 +183,16 @@ import java.io.IOException;
 		
 		public static void copyFile(File in, File out) throws IOException 
 		{
-		    FileInputStream fis  = new FileInputStream(in);
-		    try
+		    // An existing "out" is truncated and overwritten.
+		    try (FileInputStream fis = new FileInputStream(in); FileOutputStream fos = new FileOutputStream(out))
 		    {
-		        // An existing "out" is truncated and overwritten.
-		        FileOutputStream fos = new FileOutputStream(out);
-		        try
+		        byte[] buf = new byte[1024];
+		        int i = 0;
+		        // read returns -1 at end of stream, which ends the loop.
+		        while ((i = fis.read(buf)) > 0) 
 		        {
-		            byte[] buf = new byte[1024];
-		            int i = 0;
-		            // read returns -1 at end of stream, which ends the loop.
-		            while ((i = fis.read(buf)) > 0) 
-		            {
-		                fos.write(buf, 0, i);
-		            } 
-		        }
-		        finally
-		        {
-		            fos.close();
-		        }
-		    }
-		    finally
-		    {
-		        fis.close();
+		            fos.write(buf, 0, i);
+		        } 
 		    }
 		}
 
