@@ -492,6 +492,8 @@ public class HodomController {
         pref.setOpSnsADivisor(reg.getOpSnsADivisor());
         Model.savePreferencesToHD("W sensor blue");
         TRegParSensor par = ParSensor();
+        par.setiWB(reg.getiW_B_SensorBlue());
+        par.setbyDivisorA((byte) reg.getOpSnsADivisor().ordinal());
         par.setbSnsBAtivox(bSensorB);
         par.setbSnsGpsNanoBoxAtivo(bGpsNanoBox);
         TxComandoSns(BlueTx.CTE_SUB_COM_BT_TO_K22_SETA_W_E_SNS_ATIVO, EnumOrigemCmdSns.CTE_CMD_FROM_FIM_AFER, par);

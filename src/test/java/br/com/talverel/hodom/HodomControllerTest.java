@@ -3,6 +3,7 @@ package br.com.talverel.hodom;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Handler;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -31,6 +33,7 @@ import br.com.talverel.appTotemBase.calculos.TCalculoUtils;
 import br.com.talverel.appTotemBase.calculos.TRegDados;
 import br.com.talverel.appTotemBase.inifile.Model;
 import br.com.talverel.cteIniFile.EnumOrigemHodom;
+import br.com.talverel.cteIniFile.EnumSnsADivisor;
 import br.com.talverel.hodom.AutoW.EnumTipoKmCorrecao;
 import br.com.talverel.hodom.AutoW.ExportarCsvThread;
 import br.com.talverel.hodom.AutoW.OnAutoWControllerListener;
@@ -46,6 +49,8 @@ import br.com.talverel.libBlue.BlueTx;
 import br.com.talverel.libBlue.EnumOrigemCmdSns;
 import br.com.talverel.libdialogs.Dlgs;
 import br.com.talverel.packBean.EnumOrigemBotaoClick;
+import br.com.talverel.standin.CaixaBlueStandIn;
+import br.com.talverel.hodom.bean.EnumTipoCalculoSensorNaoAtivo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -170,6 +175,28 @@ public class HodomControllerTest {
         TRegAutoW curta = new TRegAutoW(correcao(EnumTipoKmCorrecao.CTE_KM_LOG_AFERE, 1150));
         TCalculoUtils.CalculaAfericaoPelaPerna_Anterior_Atual(autoW.getUltimoPontoFisico_NullSeNaoExiste(), curta);
         assertEquals(TRegAutoW.EnumTipoPerna.CTE_PERNA_CURTA, curta.getOpTipoPerna());
+    }
+
+    @Test
+    @Config(shadows = CaixaBlueStandIn.ShadowDeviceDaCaixa.class)
+    public void afericaoNoSensorBMandaOWDeleACaixa() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        CaixaBlueStandIn caixa = CaixaBlueStandIn.instala("00:11:22:33:44:77", 22, 0);
+        hodom.getBlueSNS().setBlueDadosELigaOuOFFSePrecisar(false, true, hodom.getRegCfgBlueSNS(), hodom.getRegCfgBlueSNS(), true, "", "00:11:22:33:44:77");
+        for (int i = 0; i < 100 && !hodom.getBlueSNS().isConectado_E_LinkOk(); i++) Thread.sleep(50);
+        Model.getPreferences().setOpOrigemHodom(EnumOrigemHodom.opHodom_FROM_NANO_BOX_SNS_B);
+        Model.getPreferences().getRegAferDoisSns().setiW_A_SensorBlue(2000);
+        Model.getPreferences().getRegAferDoisSns().setiW_B_SensorBlue(1000);
+        Model.getPreferences().getRegAferDoisSns().setOpSnsADivisor(EnumSnsADivisor.CTE_SNS_A_DIVISOR_2);
+
+        // fim da aferição no sensor B: W de B 1100, o de A na mesma proporção
+        hodom.FUNC_SALVA_AFER_W_OU_FATOR_GPS(1100, true, EnumTipoCalculoSensorNaoAtivo.CTE_SNS_NAO_ATIVO_CALCULA_PROPORCIONAL);
+        byte[] p;
+        do { p = caixa.esperaComando(3000); } while (!(p[0] == 103 && p[4] == BlueTx.CTE_SUB_COM_BT_TO_K22_SETA_W_E_SNS_ATIVO));
+        assertEquals(2200, ((p[11] & 0xFF) << 24) | ((p[12] & 0xFF) << 16) | ((p[13] & 0xFF) << 8) | (p[14] & 0xFF));
+        assertEquals(1100, ((p[9] & 0xFF) << 8) | (p[10] & 0xFF));
+        assertEquals(EnumSnsADivisor.CTE_SNS_A_DIVISOR_2.ordinal(), p[18]);
+        hodom.getBlueSNS().setBlueDadosELigaOuOFFSePrecisar(false, true, hodom.getRegCfgBlueSNS(), hodom.getRegCfgBlueSNS(), false, "", "00:11:22:33:44:77");
     }
 
     @Test
