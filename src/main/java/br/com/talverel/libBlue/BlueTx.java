@@ -753,6 +753,7 @@ import br.com.talverel.packUtilsTotem.UnsignedUtils;
 			 return (false);
 
 		 return(  TxPacoteMasterToK22x(mBlueController, new byte[] {
+				 BlueTx.CTE_NANOBOX_COM0_ESP32_OTA_WIFI
 		 	})
 		 );
 

@@ -70,9 +70,10 @@ public class BlueControllerTest
 	/** Proximo payload que o app mandou para a caixa com este comando. */
 	private byte[] esperaComando(int iComando) throws InterruptedException
 	{
+		long lFim = System.currentTimeMillis() + 3000;
 		byte[] comando;
-		do { comando = caixa.esperaComando(3000); } while (comando != null && comando[0] != iComando);
-		assertNotNull(comando);
+		do { comando = caixa.esperaComando(3000); } while (comando != null && (comando.length == 0 || comando[0] != iComando) && System.currentTimeMillis() < lFim);
+		assertTrue(comando != null && comando.length > 0 && comando[0] == iComando);
 		return comando;
 	}
 
@@ -107,6 +108,9 @@ public class BlueControllerTest
 		blue.TrataRxBTVersaoK22x(versao);
 		assertEquals(EnumTipoBlackBox.CTE_TIPO_BOX_NANO_BOX, blue.getmRegBlueDevice().getOpTipoBlackBox());
 		assertEquals(22, blue.getmRegBlueDevice().getiNSCpuK22());
+
+		BlueTx.TxPacoteBlue_NanoBoxGps_Entra_Em_WiFi_OTA(blue);
+		assertEquals(1, esperaComando(BlueTx.CTE_NANOBOX_COM0_ESP32_OTA_WIFI).length);
 
 		blue.setBlueDadosELigaOuOFFSePrecisar(false, true, cfg, cfg, false, "", ENDERECO);   // app deixa de usar: sem retry
 	}
