@@ -2518,7 +2518,7 @@ public class TelaUIRam
 
 		Rect RectVazio = new Rect(0, 0, 0, 0);
 
-		if (Model.getPreferences().getOpModoTrabalho().isbEhDroidPiloto()) {
+		if (Model.getPreferences().getOpModoTrabalho().isbEhKitPilotoColossoEvo()) {
 
 			RectsStore.RectStatus_GPS_Statusx.set(RectVazio);
 			RectsStore.RectStatus_Blue_B_SensorBlue_EvoLink

@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import br.com.talverel.SelfDisplay.SelfDisplayUtils;
 import br.com.talverel.appTotemBase.inifile.Model;
+import br.com.talverel.cteIniFile.EnumCfg_KernelEqto;
+import br.com.talverel.cteIniFile.EnumCfg_OrigemDados;
+import br.com.talverel.cteIniFile.EnumOrigemHodom;
 import br.com.talverel.editorrotinas.EditorUtils;
 import br.com.talverel.packConst.EnumKmFormat;
 
@@ -92,5 +95,17 @@ public class ResizeTelaRectsTest {
         // campo que o layout nao usa
         assertTrue(rc.RectKmVeiculo.isEmpty());
         assertEquals(View.INVISIBLE, ui.mText_KmVeiculo.getVisibility());
+
+        // status dos Bluetooth: o Droid Piloto mostra o kit A; o kit do Colosso Evo, o B
+        Rect status = new Rect(0, 0, 540, 40);
+        Model.getPreferences().setOpCfg_KernelEqto(EnumCfg_KernelEqto.CTE_KERNEL_DROID_NUMERO);
+        Model.getPreferences().setOpCfg_OrigemDados(EnumCfg_OrigemDados.CTE_ORIGEM_DADOS_OUTRO_ANDROID);
+        ui.Resize_Status_Blue_GPS(rc, status, EnumOrigemHodom.opHodom_FROM_ANTENA_GPS_DO_ANDROIDx);
+        assertEquals(status, rc.RectStatus_Blue_Ax);
+        assertTrue(rc.RectStatus_Blue_B_SensorBlue_EvoLink.isEmpty());
+        Model.getPreferences().setOpCfg_OrigemDados(EnumCfg_OrigemDados.CTE_ORIGEM_DADOS_EVO_VIA_EVO_LINK);
+        ui.Resize_Status_Blue_GPS(rc, status, EnumOrigemHodom.opHodom_FROM_ANTENA_GPS_DO_ANDROIDx);
+        assertEquals(status, rc.RectStatus_Blue_B_SensorBlue_EvoLink);
+        assertTrue(rc.RectStatus_Blue_Ax.isEmpty() && rc.RectStatus_GPS_Statusx.isEmpty());
     }
 }
