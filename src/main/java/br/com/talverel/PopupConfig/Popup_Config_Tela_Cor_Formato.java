@@ -580,12 +580,12 @@ public class Popup_Config_Tela_Cor_Formato
 								                               EnumTipoProximoItem.opProx_Grupo_Cabec, 
 								                               "Relogio (claro)", 
 								   							   "",
-								                               iSepar, configBeanTemp.getiCorCrono_CorClara(), 
+								                               iSepar, configBeanTemp.getiCorRelogio_CorClarax(), 
 								                               EnumPaletaDialogoCor.CTE_PALETA_SOLIDA_CORES_CLARAS, new OnCelulaClickComumListener()
 		{
 			public void onClick(int cor)
 			{
-				configBeanTemp.setiCorCrono_CorClara(cor);
+				configBeanTemp.setiCorRelogio_CorClarax(cor);
 			}
 		});
 		CfgVis.Lista_HodomGPS_Add(Celula_CorClaraRelogio.getLinearMain(), "Celula_CorClaraRelogio", EnumGrupoModoTrabalho.EnumExclusivo_EXCETO_Comparado, mLinearCorClara_DUMMY, "mLinearCorClara_DUMMY");
@@ -728,13 +728,13 @@ public class Popup_Config_Tela_Cor_Formato
 		Celula_CorEscuraRelogio = new View_Celula_Seletor_Cor(mContext, Config, displayMetrics,
 				EnumConfigNivel.opCfgNivel_0, EnumTipoProximoItem.opProx_Grupo_Cabec,
 				"Relogio (escuro)", "",
-				iSepar, configBeanTemp.getiCorCrono_CorEscura(),
+				iSepar, configBeanTemp.getiCorRelogio_CorEscurax(),
 				EnumPaletaDialogoCor.CTE_PALETA_SOLIDA_CORES_ESCURAS,
 				new OnCelulaClickComumListener()
 		{
 			public void onClick(int cor)
 			{
-				configBeanTemp.setiCorCrono_CorEscura(cor);
+				configBeanTemp.setiCorRelogio_CorEscurax(cor);
 			}
 		});
 		CfgVis.Lista_HodomGPS_Add(Celula_CorEscuraRelogio.getLinearMain(), "Celula_CorEscuraRelogio", EnumGrupoModoTrabalho.EnumExclusivo_EXCETO_Comparado, mLinearCorEscura_DUMMY, "mLinearCorEscura_DUMMY");

@@ -4,8 +4,11 @@ import static br.com.talverel.activityTelas.TelaNoHost.achaTexto;
 import static br.com.talverel.activityTelas.TelaNoHost.popupAtual;
 import static br.com.talverel.activityTelas.TelaNoHost.tecla;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import br.com.talverel.appTotemBase.inifile.PreferencesBean;
 import br.com.talverel.libEditorGenerico.DlgEdtCustom;
@@ -52,5 +56,16 @@ public class Popup_Config_PaginasTest {
         celula(pagina, "Afastamento").getLinearMain().performClick();
         for (String s : new String[]{"3", "CANCELA"}) tecla(s);
         assertEquals(new PreferencesBean().getiGPSAfastamento(), cfg.getiGPSAfastamento());
+    }
+
+    @Test
+    public void corDoRelogioEscolhidaVaiParaORelogioENaoParaOCronometro() {
+        PreferencesBean cfg = new PreferencesBean();
+        new Popup_Config_Tela_Cor_Formato(act, "Cor", null, new DlgEdtCustom(act, act.getResources().getDisplayMetrics(), "Editor"), cfg, null).show();
+        celula(popupAtual(), "Relogio (claro)").getLinearMain().performClick();
+        ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(0).performClick();   // branco
+
+        assertEquals(Color.WHITE, cfg.getiCorRelogio_CorClarax());
+        assertEquals(new PreferencesBean().getiCorCrono_CorClara(), cfg.getiCorCrono_CorClara());
     }
 }

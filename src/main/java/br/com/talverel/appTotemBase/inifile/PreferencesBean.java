@@ -158,6 +158,8 @@ public class PreferencesBean
 	private int iCorVelTrcProx_CorEscura = 0xFF424242;
 	private int iCorCrono_CorClara = 0xFFFFEB3B;
 	private int iCorCrono_CorEscura = 0xFF000000;
+	private int iCorRelogio_CorClara = 0xFFFFEB3B;
+	private int iCorRelogio_CorEscura = 0xFF000000;
 	private int iCorAdiantado_CorClara = 0xFF4FC3F7;
 	private int iCorAdiantado_CorEscura = 0xFF0D47A1;
 	private int iCorZerado_CorClara = 0xFF4CAF50;
@@ -838,9 +840,11 @@ public class PreferencesBean
 	public int getiW_B_SensorBlue() { return RegAferDoisSns.getiW_B_SensorBlue(); }
 	public void setiW_A_SensorBlue_NAO_USAR_DIRETO( int iW ) { RegAferDoisSns.setiW_A_SensorBlue( iW ); }
 
-	// O relogio usa as mesmas cores do cronometro (a tela de cores edita as duas juntas).
-	public int getiCorRelogio_CorClarax() { return iCorCrono_CorClara; }
-	public int getiCorRelogio_CorEscurax() { return iCorCrono_CorEscura; }
+	// O relogio tem cores proprias; de fabrica, as mesmas do cronometro.
+	public int getiCorRelogio_CorClarax() { return iCorRelogio_CorClara; }
+	public void setiCorRelogio_CorClarax( int iCor ) { iCorRelogio_CorClara = iCor; }
+	public int getiCorRelogio_CorEscurax() { return iCorRelogio_CorEscura; }
+	public void setiCorRelogio_CorEscurax( int iCor ) { iCorRelogio_CorEscura = iCor; }
 
 	// Fundo preto usa a cor clara; fundo branco, a escura.
 	private int CorParaFundoSelecionado( int iCorClara, int iCorEscura )
