@@ -1110,7 +1110,6 @@ public class PopupEditarHMS
 								  else
 									  {
 									  setOpModoEdicao_ForcaIndice_SePrecisar(EnumModoEdicao.CTE_ESPERAFUNC);
-									  IncDecIndice_SemRefresh(true);	// Isto gira o foco
 									  }
 								  RefreshEstadoBotoeira();
 								  }

@@ -88,6 +88,19 @@ public class PopupsTest {
     }
 
     @Test
+    public void editorHMS_auxPassaPelosCamposEConfirmaNoOk() {
+        PopupEditarHMS hms = new PopupEditarHMS(act, dm, null, btnBmp);
+        hms.showPopUp(act, dm, "HORA DE LARGADA", EvoUtils.CentToHMSC(cent(10, 0, 0), false), true, edt,
+                false, false, true, "CONFIRMA", false, "", "", false, anota(OnPopupEditarHMSListener.class));
+        hms.IncDecIndice_SemRefresh(true);      // foco na hora
+        for (int i = 0; i < 4; i++) hms.BotaoExterno_AUX();   // edita hora, minuto, segundo; sem centesimos volta ao OK
+
+        hms.BotaoExterno_AUX();
+        assertFalse(hms.isShowing());
+        assertTrue(eventos.contains("onBotaoConfirma[" + cent(10, 0, 0) + ", false, true, null]"));
+    }
+
+    @Test
     public void ajusteRelogio_ajusteFinoEHoraDigitada() {
         long lDeltaAntes = Model.getPreferences().getlDeltaRelogioCent();
         int iPasso = Model.getPreferences().getOpPassoIncDecRelogio().getiCentPasso();
