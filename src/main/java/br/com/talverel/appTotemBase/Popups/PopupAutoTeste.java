@@ -1812,7 +1812,8 @@ private void ConfereTimeoutBotoeira(EnumBotaoBotoeira parBotao) {
 
         Rect RectAutoTesteArea = new Rect(0,0,0,0);
 
-        FlavorUtils.isSoftProducao();
+        if ( FlavorUtils.isSoftProducao() == true )
+            RectUtil.DistribuiHorizontal(RectCorpoCopia, RectAutoTesteArea, RectCorpo, (float) 0.0, true);
 
         if ( RectUtil.Vazio_Dummy(RectAutoTesteArea) == false ) {
             RectUtil.TiraEsq(RectAutoTesteArea, folga*2);
