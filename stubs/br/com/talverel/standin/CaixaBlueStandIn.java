@@ -87,10 +87,17 @@ public class CaixaBlueStandIn
 		return caixa;
 	}
 
-	/** Next payload that the app sent to the box, or null after iTimeoutMs. */
-	public byte[] esperaComando(long iTimeoutMs) throws InterruptedException
+	/**
+	 * Next payload that the app sent to the box with this command (its first byte); the others
+	 * before it are dropped. Null when none came within lTimeoutMs in all.
+	 */
+	public byte[] esperaComando(int iComando, long lTimeoutMs) throws InterruptedException
 	{
-		return comandosRecebidos.poll(iTimeoutMs, TimeUnit.MILLISECONDS);
+		long lFim = System.currentTimeMillis() + lTimeoutMs;
+		for (byte[] payload; (payload = comandosRecebidos.poll(lFim - System.currentTimeMillis(), TimeUnit.MILLISECONDS)) != null; )
+			if (payload.length > 0 && payload[0] == iComando)
+				return payload;
+		return null;
 	}
 
 	private long getlOdom()

@@ -62,9 +62,7 @@ public class MainActivityCaixaBlueTest {
         espera(300);
         ((AlertDialog) dialogo("Desligar Nano")).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         espera(300);
-        byte[] comando;
-        while ((comando = caixa.esperaComando(2000)) != null && (comando.length == 0 || comando[0] != BlueTx.CTE_NANOBOX_COM0_DESLIGAx)) ;
-        assertNotNull(comando);
+        assertNotNull(caixa.esperaComando(BlueTx.CTE_NANOBOX_COM0_DESLIGAx, 3000));
         espera(5000);
         assertNotEquals("(B)-EU_A22 OK", MainActivity.UiVw.mText_BlueStatus_B.getText().toString());
         app.pause().stop().destroy();

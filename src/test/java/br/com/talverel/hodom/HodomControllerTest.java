@@ -191,8 +191,8 @@ public class HodomControllerTest {
 
         // fim da aferição no sensor B: W de B 1100, o de A na mesma proporção
         hodom.FUNC_SALVA_AFER_W_OU_FATOR_GPS(1100, true, EnumTipoCalculoSensorNaoAtivo.CTE_SNS_NAO_ATIVO_CALCULA_PROPORCIONAL);
-        byte[] p;
-        do { p = caixa.esperaComando(3000); } while (!(p[0] == 103 && p[4] == BlueTx.CTE_SUB_COM_BT_TO_K22_SETA_W_E_SNS_ATIVO));
+        byte[] p = caixa.esperaComando(BlueTx.CTE_COMMAND_TO_K22_SNS_AJUSTES, 3000);
+        assertEquals(BlueTx.CTE_SUB_COM_BT_TO_K22_SETA_W_E_SNS_ATIVO, p[4]);
         assertEquals(2200, ((p[11] & 0xFF) << 24) | ((p[12] & 0xFF) << 16) | ((p[13] & 0xFF) << 8) | (p[14] & 0xFF));
         assertEquals(1100, ((p[9] & 0xFF) << 8) | (p[10] & 0xFF));
         assertEquals(EnumSnsADivisor.CTE_SNS_A_DIVISOR_2.ordinal(), p[18]);

@@ -70,10 +70,8 @@ public class BlueControllerTest
 	/** Proximo payload que o app mandou para a caixa com este comando. */
 	private byte[] esperaComando(int iComando) throws InterruptedException
 	{
-		long lFim = System.currentTimeMillis() + 3000;
-		byte[] comando;
-		do { comando = caixa.esperaComando(3000); } while (comando != null && (comando.length == 0 || comando[0] != iComando) && System.currentTimeMillis() < lFim);
-		assertTrue(comando != null && comando.length > 0 && comando[0] == iComando);
+		byte[] comando = caixa.esperaComando(iComando, 3000);
+		assertNotNull(comando);
 		return comando;
 	}
 
